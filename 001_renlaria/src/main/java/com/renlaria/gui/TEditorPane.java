@@ -1,0 +1,39 @@
+package com.renlaria.gui;
+
+import java.awt.Dimension;
+
+import javax.swing.JEditorPane;
+
+public class TEditorPane extends JEditorPane {
+
+  private Dimension preferredSize;
+
+
+  /**
+   * Creates a new, non-editable html editor pane.
+   */
+  public TEditorPane() {
+    super("text/html", "");
+    setEditable(false);
+  }
+
+  /**
+   * Set the preferred size to follow.
+   *
+   * @param size the desired preferred size for this TEditorPane.
+   */
+  public void setPreferredSize(Dimension size) {
+    // Stores the size without calling the superclass, so layout takes exactly this value.
+    preferredSize = size;
+  }
+
+  /**
+   * Returns the preferred size set with <code>setPreferredSize()</code>,
+   * or null if none has been set.
+   */
+  public Dimension getPreferredSize() {
+    // Returns null until setPreferredSize is called, so layouts see no preferred size from the
+    // editor content.
+    return preferredSize;
+  }
+}

@@ -1,0 +1,6 @@
+package com.renlaria.gui;
+
+/**
+ * Empty placeholder class with no members.
+ */
+class TableSorter$1 {}
