@@ -1,4 +1,4 @@
-package com.renlaria.gui.nongui;
+package com.renlaria.util;
 
 /**
  * Compares two ints by index, for instance positions in an array, with a sign-style result.

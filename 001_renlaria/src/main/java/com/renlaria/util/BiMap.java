@@ -1,4 +1,4 @@
-package com.renlaria.gui.nongui;
+package com.renlaria.util;
 
 import java.util.Enumeration;
 

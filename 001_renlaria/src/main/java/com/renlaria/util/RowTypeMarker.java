@@ -1,0 +1,7 @@
+package com.renlaria.util;
+
+/**
+ * Marks the type of a table row.
+ */
+public interface RowTypeMarker {
+}
