@@ -1619,4 +1619,90 @@ public class GUIUtilities {
       System.exit(0);
    }
 
+   private static final String Y_AXIS = "Y_AXIS";
+   private static final String X_AXIS = "X_AXIS";
+   private static Integer availableScreenHeight;
+   private static Integer availableScreenWidth;
+
+   /**
+    * Centres the subordinate's window over the superior's window; if the subordinate is larger,
+    * the differences go negative and are clamped to 0 below.
+    */
+   public static void centerSubordinateContainer(Component superior,
+                                                 Component subordinate) {
+      if (superior == null ||
+          subordinate == null) {
+         return;
+      }
+      if (!(superior instanceof Window)) {
+         superior = javax.swing.SwingUtilities.getWindowAncestor(superior);
+      }
+      if (!(subordinate instanceof Window)) {
+         subordinate = javax.swing.SwingUtilities.getWindowAncestor(subordinate);
+      }
+      Point locSup = superior.getLocation();
+      Dimension dimSup = superior.getSize();
+      Dimension dimSub = subordinate.getSize();
+      double widthDiff = (dimSup.getWidth() - dimSub.getWidth());
+      double heightDiff= (dimSup.getHeight() - dimSub.getHeight());
+      // Example: a 800x600 superior at (100,100) and a 400x200 subordinate give (300,300).
+      double x = locSup.getX() + widthDiff / 2.0d;
+      double y = locSup.getY() + heightDiff / 2.0d;
+      x = validScreenCoordinate(x, X_AXIS);
+      y = validScreenCoordinate(y, Y_AXIS);
+      setWindowLocation((Window)subordinate, (int)x, (int)y);
+   }
+
+   /**
+    * Shifts the window left or up so its preferred size ends at the screen edge; it may go
+    * negative if the window is wider or taller than the screen.
+    */
+   private static void setWindowLocation(Window window, int x, int y) {
+      Dimension prefSize = window.getPreferredSize();
+      if (x + window.getPreferredSize().width > getScreenWidth()) {
+         x -= (x + prefSize.width) - getScreenWidth();
+      }
+      if (y + window.getPreferredSize().height > getScreenHeight()) {
+         y -= (y + prefSize.height) - getScreenHeight();
+      }
+      window.setLocation(x, y);
+   }
+
+   /**
+    * A coordinate off the available area in either direction resets to 0 rather than clamping to
+    * the far edge; any axis value other than X_AXIS is treated as Y.
+    */
+   public static double validScreenCoordinate(double coordinate, String axis) {
+      if (coordinate < 0) {
+         return 0.0d;
+      }
+      if (axis.equals(X_AXIS)) {
+         if (coordinate > getAvailableScreenWidth()) {
+            return 0.0d;
+         }
+      } else {
+         if (coordinate > getAvailableScreenHeight()) {
+            return 0.0d;
+         }
+      }
+      return coordinate;
+   }
+
+   /**
+    * The available size is cached on first use and not refreshed when the screen changes.
+    */
+   public static int getAvailableScreenWidth() {
+      if (availableScreenWidth == null) {
+         availableScreenWidth = new Integer(getScreenWidth());
+      }
+      return availableScreenWidth.intValue();
+   }
+
+   public static int getAvailableScreenHeight() {
+      if (availableScreenHeight == null) {
+         availableScreenHeight = new Integer(getScreenHeight());
+      }
+      return availableScreenHeight.intValue();
+   }
+
 }

@@ -237,7 +237,7 @@ public class TMessageDialog extends TDialog {
         // The stack trace of the throwable becomes the detail text, so the Detail and Copy buttons
         // appear.
         return showError(primaryMessage,
-                         StringUtils.stackTrace(e),
+                         TextUtils.getStackTraceString(e),
                          parent);
     } // showError
 

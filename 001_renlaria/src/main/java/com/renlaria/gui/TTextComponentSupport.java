@@ -98,10 +98,12 @@ public class TTextComponentSupport
 
         if (component instanceof JTextComponent) {
             InputMap inputMap = jTextComponent.getInputMap();
-            // Ctrl+Z and Ctrl+Y are bound as keys in the input map but are not added to the
-            // ActionMap, so Swing does not find these actions by these keys.
-            inputMap.put(keyUndo, new TTextComponentUndoAction(jTextComponent));
-            inputMap.put(keyRedo, new RedoAction(jTextComponent));
+            // Ctrl+Z and Ctrl+Y are bound to keys in the input map, which name the actions in the
+            // ActionMap.
+            inputMap.put(keyUndo, "undo");
+            inputMap.put(keyRedo, "redo");
+            jTextComponent.getActionMap().put("undo", new TTextComponentUndoAction(jTextComponent));
+            jTextComponent.getActionMap().put("redo", new RedoAction(jTextComponent));
         }
     }
     /**

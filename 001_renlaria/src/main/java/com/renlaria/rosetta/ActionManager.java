@@ -94,6 +94,7 @@ class ActionManager {
 		// The current terms are cleared in place and there is no new saved snapshot, so the saved
 		// terms still hold the previous file.
 		Main.getCurrentTerms().removeAllElements();
+		getView().getTableModel().fireTableDataChanged();
 		getView().getTableModel().setTargetValueColumnVisible(false);
 		getView().getTableView().updateColumnSizes();
 		getView().getTableModel().setBaseDirty(false);
@@ -173,9 +174,10 @@ class ActionManager {
 	public void openBaseTerms(RosettaFile tmpBaseFile) {
 		boolean continueOpen = true;
 		// Any in-progress cell edit is committed before the dirty check, so that edit counts
-		// toward the save prompt. Unlike openTargetTerms, there is no null check on the cell
-		// editor here.
-		Main.getCellEditor().stopCellEditing();
+		// toward the save prompt. The cell editor is null while the view is being built.
+		if (Main.getCellEditor() != null) {
+			Main.getCellEditor().stopCellEditing();
+		}
 		
 		if (getView().getTableModel().isBaseDirty()) {
 			int result = showConfirmSaveDialog();
@@ -282,7 +284,11 @@ class ActionManager {
 						if (FileManager.selectedFilesAreValid(fspecBase, fspecTarget, getView())) {
 							tmpBaseFile = FileManager.getRosettaFile(fspecBase);
 							tmpTargetFile = FileManager.getRosettaFile(fspecTarget);
-							break;
+							// An unknown extension gives a null file after its message; the
+							// dialog is then shown again.
+							if (tmpBaseFile != null && tmpTargetFile != null) {
+								break;
+							}
 						}
 					} else {
 						continueOpen = false;
@@ -762,7 +768,8 @@ class ActionManager {
       else if (filter == javaFilter) {
         filename = FileManager.setExtension(filename, FileManager.JAVA_EXTENSION);
       }
-      retFile = FileManager.getRosettaFile(filename);
+      // The file is usually new, so it need not exist yet.
+      retFile = FileManager.getRosettaFile(filename, false);
       if (filter == javaFilter) {
         // Java output takes an optional package name. An empty answer is stored as null, as is
         // cancelling the dialog.
@@ -857,7 +864,9 @@ class ActionManager {
 	, boolean creatingNewFile
 	) {
 		boolean continueOpen = true;
-		Main.getCellEditor().stopCellEditing();
+		if (Main.getCellEditor() != null) {
+			Main.getCellEditor().stopCellEditing();
+		}
 	
 		if (getView().getTableModel().isTargetDirty()) {
 			int result = showConfirmSaveDialog();
@@ -965,6 +974,10 @@ class ActionManager {
 			}
 	
 			if (continueOpen) {
+				// The previous target's values are cleared before the new target loads over the
+				// base terms, so neither the table nor the Revert snapshot keeps them.
+				Main.getCurrentTerms().clearTargetValues();
+				Main.getEditorTextComponent().setText(null);
 				setTranslating(true);
 				Main.setFileBeingEdited(targetRosettaFile);
 				prefs.setTargetFilespec(targetRosettaFile.getPath());
@@ -978,12 +991,6 @@ class ActionManager {
 				getView().updateTitle();
 			}
 
-			// This runs whether or not the open went ahead, so a cancelled or failed open still
-			// clears the target values of the current terms. That happens after loadTargetTerms
-			// and after the saved-terms snapshot, so on success the loaded target values are
-			// cleared too, and the saved snapshot no longer matches the live terms.
-			Main.getCurrentTerms().clearTargetValues();
-			Main.getEditorTextComponent().setText(null);
 			clearStatusText();
 			getView().setInputEnabled(true);
 		}

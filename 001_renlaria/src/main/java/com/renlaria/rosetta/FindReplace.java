@@ -13,7 +13,7 @@ import java.awt.event.KeyEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.KeyStroke;
-import javax.swing.table.AbstractTableModel;
+import javax.swing.text.JTextComponent;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -74,18 +74,17 @@ public class FindReplace {
 	// getSelectedColumn or getSelectedRow return -1 when nothing is selected.
 	boolean selectionExists = (startCol != -1 && startRow != -1);
 
-	/* If there's no selection, seed the table coordinates with the top row
-	and leftmost column as the starting position. */
+	/* If there's no selection, seed the table coordinates just before the top row's
+	leftmost column, so that the search starts with that cell. */
 
 	if (!selectionExists) {
-	  startCol = 0;
+	  startCol = -1;
 	  startRow = 0;
 	}
 
 	TableCoordinates cellPos = new TableCoordinates(startRow, startCol);
 
-	// Coordinates advance before the first check, so the starting cell itself is never searched;
-	// with no selection, cell (0,0) is skipped.
+	// Coordinates advance before the first check, so the starting cell itself is never searched.
 	do {
 	  cellPos.fillWithNextOrPreviousCellCoords(cols, rows, findDialog.getSearchDown());
 	  if (cellPos.isInvalid()) {
@@ -99,10 +98,10 @@ public class FindReplace {
 	  // assuming lowercasing keeps lengths.
 	  posMatch = cellContents.indexOf(findStringX);
 	  if (findDialog.isReplacing()) {
-		AbstractTableModel model = Main.getView().getTableModel();
+		TranslationTableModel model = Main.getView().getTableModel();
 		// While replacing, a match in a read-only cell is passed over so only editable text is
 		// selected.
-		foundMatch = (posMatch != -1) && model.isCellEditable(cellPos.getRow(), cellPos.getCol());
+		foundMatch = (posMatch != -1) && model.isCellModifiable(cellPos.getRow(), cellPos.getCol());
 	  } else {
 		foundMatch = (posMatch != -1);
 	  }
@@ -152,6 +151,19 @@ public class FindReplace {
 	  String replaceString = AsciiString.toAsciiString(findDialog.getReplaceString());
 
 	  Main.getView().getTableView().replaceTextSelection(replaceString);
+
+	  // A further match after the replacement in the same cell is selected before the search
+	  // moves on to the next cell.
+	  JTextComponent editor = Main.getEditorTextComponent();
+	  String findString = findDialog.getFindString();
+	  String text = editor.getText();
+	  int posMatch = findDialog.getMatchCase()
+		  ? text.indexOf(findString, editor.getCaretPosition())
+		  : text.toLowerCase().indexOf(findString.toLowerCase(), editor.getCaretPosition());
+	  if (posMatch != -1) {
+		editor.select(posMatch, posMatch + findString.length());
+		return true;
+	  }
 	}
 	// Always searches on, even when nothing was replaced, so repeated Replace steps through the
 	// matches.
@@ -166,12 +178,12 @@ public class FindReplace {
 	boolean origDirection = findDialog.getSearchDown();
 
 	// Clearing the selection makes findNext start its search from the top of the table.
-	Main.getView().getTableView().clearSelection();
+	Main.getView().getTableView().getTable().clearSelection();
 	findDialog.setSearchDown(true);
 	if (findNext()) {
-	  // Each call replaces the current match and finds the next; stops when no further match
-	  // exists. If the replacement contains the find string, the search still moves on since the
-	  // current cell is skipped.
+	  // Each call replaces the current match and finds the next, in the same cell or a later one;
+	  // stops when no further match exists. The search goes on after the replacement, so a
+	  // replacement that contains the find string is not replaced again.
 	  while (replace()) {
 	  }
 	}

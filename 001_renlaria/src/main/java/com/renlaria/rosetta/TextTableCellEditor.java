@@ -1,6 +1,7 @@
 package com.renlaria.rosetta;
 
 import com.renlaria.gui.AllEventDocumentListener;
+import com.renlaria.gui.GUIUtilities;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -80,12 +81,8 @@ public class TextTableCellEditor extends DefaultCellEditor
 
           textComponent.setEditable(isModifiable);
 
-          if (!isModifiable)
-          {
-               // Read-only cells are shown grey. The background is never reset here, so an
-               // editable cell opened later keeps any grey left by an earlier read-only one.
-               textComponent.setBackground(Color.lightGray);
-          }
+          // Read-only cells are shown grey, editable ones in the normal text field color.
+          textComponent.setBackground(isModifiable ? GUIUtilities.getTextFieldNormalBackgroundColor() : Color.lightGray);
 
           //select all text in the text component
           strlen = textComponent.getText().length();

@@ -114,8 +114,8 @@ class TranslationTableView extends JPanel
 			{
 				String  propertyName = e.getPropertyName();
 
-				// Only the table font property is handled; the row height is recomputed because a
-				// new font can change the line height.
+				// The row height is recomputed because a new font can change the line height; a
+				// new warning color repaints the rows.
 				if (propertyName.equals("table.font"))
 				{
 					Font    font = prefs.getTableFont();
@@ -123,6 +123,10 @@ class TranslationTableView extends JPanel
 					getEditorTextComponent().setFont(font);
 					getTable().setFont(font);
 					adjustRowHeight();
+				}
+				else if (propertyName.startsWith("color."))
+				{
+					getTable().repaint();
 				}
 			}
 		});
@@ -448,8 +452,10 @@ class TranslationTableView extends JPanel
 				int row,
 				int column)
 		{
-			// The superclass sets the text and default colors first; the warning background only
-			// overrides them.
+			// This renderer is shared by all cells, so the background left by the last cell is
+			// cleared first. The superclass sets the text and default colors; the warning
+			// background only overrides them.
+			super.setBackground(null);
 			super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 
 			// Only color the background of cells that are neither selected

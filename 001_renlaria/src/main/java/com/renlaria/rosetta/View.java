@@ -70,12 +70,12 @@ public class View extends TFrame
 
         if (filespecBase != null)
         {
-            baseFile = FileManager.getRosettaFile(filespecBase);
+            baseFile = FileManager.getRosettaFile(filespecBase, false);
         }
 
         if (filespecTarget != null)
         {
-            targetFile = FileManager.getRosettaFile(filespecTarget);
+            targetFile = FileManager.getRosettaFile(filespecTarget, false);
         }
 
         // Without base editing, opening with no base file only shows the target column; files are
@@ -88,7 +88,9 @@ public class View extends TFrame
             }
             else if (targetFile == null)
             {
-                getActionManager().newTargetTerms(baseFile);
+                // The base loads as the base; the user is then asked for a new target file.
+                getActionManager().openBaseTerms(baseFile);
+                getActionManager().newTargetTerms();
             }
             else
             {

@@ -109,9 +109,6 @@ public class Craftsman
                         if ( cev.getComponent() instanceof JFrame )
                         {
                             JFrame frame = ( JFrame ) cev.getComponent();
-                            // The title is overwritten with the component name on every open,
-                            // replacing any title set earlier.
-                            frame.setTitle ( frame.getName() );
                             WindowSaver.loadSettings ( frame );
                         }
                     }

@@ -3,7 +3,6 @@ package com.renlaria.gui;
 import com.renlaria.gui.dialog.CxDialog;
 import com.renlaria.gui.nongui.TextUtils;
 import com.renlaria.gui.panel.CxButtonPanel;
-import com.renlaria.gui.text.CxTextArea;
 import com.renlaria.gui.util.BorderUtil;
 import com.renlaria.gui.util.ColorUtil;
 import com.renlaria.gui.util.WhiteSpace;
@@ -817,10 +816,10 @@ public class CxOptionPane extends CxDialog
     /**
      * For now, return a JTextArea object.
      */
-    protected CxTextArea createTextArea(int numlines)
+    protected TTextArea createTextArea(int numlines)
     {
         // Every message area is fifty columns wide, whatever the message type.
-        CxTextArea textComponent = new CxTextArea(numlines, INITIAL_WIDTH_IN_CHARS);
+        TTextArea textComponent = new TTextArea(numlines, INITIAL_WIDTH_IN_CHARS);
         
         // A bold version of the area's own font is used, which keeps its family and size.
         textComponent.setFont(textComponent.getFont().deriveFont(Font.BOLD));

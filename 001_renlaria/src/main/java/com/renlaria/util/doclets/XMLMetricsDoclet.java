@@ -50,10 +50,7 @@ public class XMLMetricsDoclet {
 
     for (i = 0; i < options.length; i++) {
       String[] option = options[i];
-      // Matched case-sensitively here, while validOptions and optionLength match
-      // case-insensitively; a differently cased -file reaches validation but leaves printStream
-      // null.
-      if (option[0].equals("-file")) {
+      if (option[0].equalsIgnoreCase("-file")) {
         String fileName = option[1];
         File xmlFile = new File(fileName);
 
@@ -68,9 +65,7 @@ public class XMLMetricsDoclet {
           // Returning false reports failure to javadoc; no output is written.
           return false;
         }
-      } else if (option[0].equals("-comments")) {
-        // optionLength and validOptions only accept -showComments, so this branch is reached only
-        // if javadoc passes -comments through.
+      } else if (option[0].equalsIgnoreCase("-showComments")) {
         showCommentText = true;
       }
     }

@@ -57,6 +57,8 @@ public class CraftsmanDemo extends JPanel
 		Craftsman.initDragDrop() ;
 		
 		Craftsman.initWindowManager( 600, 600 );
+		// After the window manager, so a frame's saved place wins over its cascade offset.
+		Craftsman.initWindowPersistence( null );
 		
 		// Integer.MAX_VALUE keeps tooltips on screen until the pointer leaves, so the long wrapped
 		// tooltips in the test tabs can be read in full.

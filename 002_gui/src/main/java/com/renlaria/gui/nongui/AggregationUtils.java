@@ -1,5 +1,8 @@
 package com.renlaria.gui.nongui;
 
+import com.renlaria.util.BiMap;
+import com.renlaria.util.IntArrayComparator;
+
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,5 +1,7 @@
 package com.renlaria.gui.nongui;
 
+import com.renlaria.util.BiMap;
+
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.Hashtable;
