@@ -144,10 +144,10 @@ public class Chooser extends TDialog
 			UIStrings.getBundle().getString("DONE"),
 			disposeOnClose);
 		
-		// Select comes first and Done second; setSelectAction must follow setActions because the
-		// select action's enabled state is recomputed from the table selection.
-		setActions(new Action [] { selectAction, cancelAction });
+		// Select comes first and Done second; setSelectAction must precede setActions because
+		// setActions recomputes the select action's enabled state from the table selection.
 		setSelectAction(selectAction);
+		setActions(new Action [] { selectAction, cancelAction });
 		setDefaultAction(selectAction);
 		setCancelAction(cancelAction);
 	}

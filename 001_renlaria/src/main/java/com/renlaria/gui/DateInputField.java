@@ -695,7 +695,7 @@ public class DateInputField extends JPanel
    /**
     * @return true iff month and day are within allowable ranges.
     */
-   public boolean isValid()
+   public boolean isInputValid()
    {
       // The year is not checked, so a typed year outside the list still counts as valid.
       return inputIsValid(boxMonth) && inputIsValid(boxDay);

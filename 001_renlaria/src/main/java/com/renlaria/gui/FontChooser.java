@@ -80,8 +80,9 @@ public class FontChooser extends TDialog {
     */
 
   public void setFont(Font font) {
-    // A null font leaves the components at their defaults.
-    if (font != null) {
+    // A null font leaves the components at their defaults. The window's peer also calls this
+    // while it is being created, before the dialog is displayable; that call is ignored.
+    if (font != null && isDisplayable()) {
       nameComboBox.setSelectedItem(font.getFontName());
       String s = fontStyles.getDisplayStringWithInt(font.getStyle());
       styleComboBox.setSelectedItem(s);

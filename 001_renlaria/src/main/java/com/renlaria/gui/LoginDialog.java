@@ -89,7 +89,7 @@ public class LoginDialog extends TDialog {
 		GUIUtilities.centerOnScreen(this);
 
 		setEscapeKeyAction(loginPanel.getCancelAction());
-		setCloseAction(loginPanel.getOkAction());
+		setCloseAction(loginPanel.getCancelAction());
 		setDefaultButton(loginPanel.getOkButton());
 		addWindowListener(new InitialFocusListener(loginPanel.getUserIDField()));
 		addWindowListener(new PaintOnOpenWindowListener(this));

@@ -187,6 +187,7 @@ public class TMessageDialog extends TDialog {
         TMessageDialog dialog = (useDialogConstructor
                                  ? new TMessageDialog(primaryMessage, detailMessage, optionType, messageType, (Dialog)parent)
                                  : new TMessageDialog(primaryMessage, detailMessage, optionType, messageType, (Frame)parent));
+        dialog.parent = parent;
         // The dialog is modal, so show() blocks until a response action or the window close hides
         // it. Only then is the response read.
         dialog.show(); // doesn't return till user responds

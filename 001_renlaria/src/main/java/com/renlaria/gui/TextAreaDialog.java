@@ -101,8 +101,9 @@ public class TextAreaDialog extends JDialog{
     public void setFont(Font font) {
 		getLabel().setFont(font);
 		getTextArea().setFont(font);
-        // Repacks so the dialog resizes to fit the new font metrics.
-        pack();
+        // Repacks so the dialog resizes to fit the new font metrics; not while the peer is being
+        // made, since the peer itself calls setFont then and a pack would make the peer again.
+        if (isDisplayable()) pack();
     }
 
     public boolean getOkPressed() {

@@ -117,7 +117,8 @@ class TranslationTableModel extends    AbstractTableModel
 
             case BASE_VALUE_COLUMN:
             {
-                changed = !StringUtils.equals(sNewValue, term.getBaseValue());
+                // A missing value shows as an empty cell, so leaving it empty is no change.
+                changed = !StringUtils.equals(sNewValue, StringUtils.defaultString(term.getBaseValue()));
 
                 if (changed)
                 {
@@ -137,7 +138,7 @@ class TranslationTableModel extends    AbstractTableModel
 
             case TARGET_VALUE_COLUMN:
             {
-                changed = !StringUtils.equals(sNewValue, term.getTargetValue());
+                changed = !StringUtils.equals(sNewValue, StringUtils.defaultString(term.getTargetValue()));
 
                 if (changed)
                 {

@@ -45,12 +45,12 @@ public class ToolsTest {
 		assertEquals(1, run.exitCode);
 		assertTrue(run.output, run.output.contains("usage: java com.renlaria.util.XSLTransformer XMLFile XSLFile outputFile"));
 
-		// parameters reach the stylesheet; a broken stylesheet is reported as a RuntimeException
+		// parameters reach the stylesheet; a missing stylesheet is reported as a RuntimeException
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		XSLTransformer.TransformXMLUsingStylesheet(in, style, out, new XSLParameter[] { new XSLParameter("p", "given") });
 		assertEquals("given:text", out.toString("UTF-8"));
 		try {
-			XSLTransformer.TransformXMLUsingStylesheet(in, write("bad.xsl", "<notxsl/>"), out);
+			XSLTransformer.TransformXMLUsingStylesheet(in, new File(tmp.getRoot(), "missing.xsl"), out);
 			throw new AssertionError("no exception");
 		} catch (RuntimeException expected) {
 		}

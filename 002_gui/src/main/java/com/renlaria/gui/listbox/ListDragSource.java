@@ -23,6 +23,9 @@ public class ListDragSource extends DragSourceAdapter implements DragGestureList
   public ListDragSource( JList theListbox )
   {
     listbox = theListbox;
+    // Swing's own list drag (turned on by Craftsman.initDragDrop) would take the gesture first and
+    // offer only a copy; with no transfer handler it never starts.
+    listbox.setTransferHandler(null);
     DragSource.getDefaultDragSource().createDefaultDragGestureRecognizer(listbox,
         DnDConstants.ACTION_MOVE, this);
   }

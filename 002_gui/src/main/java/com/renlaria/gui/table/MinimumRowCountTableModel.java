@@ -22,6 +22,7 @@ public class MinimumRowCountTableModel extends AbstractTableModel
     public void setMinimumRowCount(int minimumRowCount)
     {
         this.minimumRowCount = minimumRowCount;
+        fireTableDataChanged();
     }
 
     public int getColumnCount()
@@ -33,6 +34,11 @@ public class MinimumRowCountTableModel extends AbstractTableModel
     {
         // Pads short models with blank rows: three real rows and a minimum of 10 report 10.
         return tableModel == null ? 0 : Math.max(tableModel.getRowCount(), getMinimumRowCount());
+    }
+
+    public String getColumnName(int column)
+    {
+        return tableModel == null ? super.getColumnName(column) : tableModel.getColumnName(column);
     }
 
     public Class<?> getColumnClass(int column)

@@ -1,0 +1,567 @@
+package com.renlaria.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Font;
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import javax.swing.AbstractAction;
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.Icon;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JColorChooser;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.text.JTextComponent;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.renlaria.util.MapTableModel;
+import com.renlaria.util.UIStrings;
+
+/**
+ * Jobs D2, D4 to D8, D10, D12 and D15 to D20: each widget built as its users build it, driven by
+ * clicks and keys. Modal dialogs are opened with invokeLater and answered from the test thread.
+ */
+public class GuiWidgetsTest {
+
+	static final Icon ICON = GUIUtilities.getImageIcon("blank.png");
+	final List<Window> opened = new ArrayList<>();
+
+	@After
+	public void disposeWindows() throws Exception {
+		onEdt(() -> opened.forEach(Window::dispose));
+	}
+
+	/** D2: MapTablePanel's + adds the entry typed into its dialog and - removes the selected one; Chooser reports model rows. */
+	@Test(timeout = 20000)
+	public void tablePanelsAndChooser() throws Exception {
+		Map<String, String> map = new LinkedHashMap<>();
+		map.put("a", "1");
+		map.put("b", "2");
+		MapTableModel model = new MapTableModel(map);
+		TTable table = new TTable(model);
+		MapTablePanel panel = new MapTablePanel(table, model);
+		show(panel);
+		JButton remove = find(panel, JButton.class, "-");
+		assertFalse(remove.isEnabled());
+		SwingUtilities.invokeLater(find(panel, JButton.class, "+")::doClick);
+		TextFieldDialog add = waitForWindow(TextFieldDialog.class);
+		onEdt(() -> find(add, JTextField.class, null).setText("c"));
+		click(find(add, JButton.class, s("OK")));
+		assertEquals(Arrays.asList("a", "b", "c"), new ArrayList<>(map.keySet()));
+		assertEquals(3, table.getRowCount());
+		onEdt(() -> {
+			table.sortByColumn(0, false);
+			table.setRowSelectionInterval(2, 2);
+			assertTrue(remove.isEnabled());
+			remove.doClick();
+		});
+		assertEquals(Arrays.asList("b", "c"), new ArrayList<>(map.keySet()));
+
+		Chooser chooser = new Chooser(null, "Chooser", null, DialogLauncherTestFrame.createSampleColorTableModel(false));
+		Action select = new CloseWindowAction("Select");
+		onEdt(() -> {
+			chooser.setupStandardActionScheme(select);
+			assertFalse(select.isEnabled());
+			chooser.sortByColumn(1, false);
+			chooser.getTable().setRowSelectionInterval(0, 0);
+			assertTrue(select.isEnabled());
+			assertEquals(5, chooser.getSelectedRow());
+		});
+		assertEquals("2 KB", ((JLabel) new LongToXBRenderer().getTableCellRendererComponent(table, 2048L, false, false, 0, 0)).getText());
+	}
+
+	/** D4: OK in the login dialog gives the hex MD5 of user id + password; the close box does not count as OK. */
+	@Test(timeout = 20000)
+	public void loginDialogEncodesPassword() throws Exception {
+		LoginDialog dialog = new LoginDialog("Login", ICON, ICON, null, new String[] { "Welcome" });
+		LoginPanel panel = dialog.getLoginPanel();
+		openModal(dialog);
+		onEdt(() -> {
+			panel.getUserIDField().setText("bob");
+			panel.getPasswordField().setText("s\u00e9cret");
+		});
+		click(panel.getOkButton());
+		assertFalse(dialog.isVisible());
+		assertTrue(panel.wasOkPressed());
+		byte[] md5 = MessageDigest.getInstance("MD5").digest("bobs\u00e9cret".getBytes("UTF-8"));
+		assertEquals(String.format("%032x", new BigInteger(1, md5)), panel.getEncodedPassword());
+
+		openModal(dialog);
+		onEdt(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
+		assertFalse(dialog.isVisible());
+		assertFalse(panel.wasOkPressed());
+	}
+
+	/** D5: Escape and the close box cancel the change-password dialog; the evaluator enables the OK action once set. */
+	@Test(timeout = 20000)
+	public void changePasswordDialogCancelsAndEnablesOk() throws Exception {
+		Action ok = new CloseWindowAction("Ok");
+		ChangePasswordDialog dialog = new ChangePasswordDialog((Frame) null, "Change Password", true, ok);
+		List<JPasswordField> fields = findAll(dialog, JPasswordField.class, null);
+		assertEquals(3, fields.size());
+		onEdt(() -> {
+			dialog.setOkAction(ok);
+			assertFalse(ok.isEnabled());
+			fields.get(1).setText("new");
+			assertTrue(ok.isEnabled());
+			assertEquals("new", dialog.getNewPassword());
+		});
+		openModal(dialog);
+		onEdt(() -> key(fields.get(0), KeyEvent.VK_ESCAPE, 0));
+		assertFalse(dialog.isVisible());
+		openModal(dialog);
+		onEdt(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
+		assertFalse(dialog.isVisible());
+	}
+
+	/** D6: the font choosers return the chosen font on OK, and null (or not OK) on Cancel. */
+	@Test(timeout = 20000)
+	public void fontChoosersReturnFontOnOk() throws Exception {
+		FontChooser chooser = new FontChooser(new Font("Serif", Font.BOLD, 14));
+		openModal(chooser);
+		click(find(chooser, JButton.class, s("OK")));
+		Font font = chooser.getFont();
+		assertEquals(Font.BOLD, font.getStyle());
+		assertEquals(14, font.getSize());
+		assertTrue(font.getName().startsWith("Serif"));
+		openModal(chooser);
+		click(find(chooser, JButton.class, s("CANCEL")));
+		assertNull(chooser.getFont());
+
+		TFontChooser tChooser = new TFontChooser(new Font("Monospaced", Font.PLAIN, 20));
+		openModal(tChooser);
+		onEdt(() -> findAll(tChooser, JComboBox.class, null).get(1).setSelectedItem(Integer.valueOf(30)));
+		click(find(tChooser, JButton.class, s("OK")));
+		assertTrue(tChooser.wasOkPressed());
+		assertEquals(30, tChooser.getSelectedFontSize());
+		openModal(tChooser);
+		onEdt(() -> key(find(tChooser, JComboBox.class, null), KeyEvent.VK_ESCAPE, 0));
+		assertFalse(tChooser.isVisible());
+		assertFalse(tChooser.wasOkPressed());
+	}
+
+	/** D7: the find dialog's buttons enable with text, Enter runs the find action, Escape hides it. */
+	@Test(timeout = 20000)
+	public void findDialogKeys() throws Exception {
+		FindDialog dialog = new FindDialog();
+		opened.add(dialog);
+		int[] found = new int[1];
+		dialog.setFindAction(new AbstractAction() {
+			public void actionPerformed(ActionEvent e) {
+				found[0]++;
+			}
+		});
+		onEdt(() -> {
+			dialog.setReplacing(true);
+			dialog.setVisible(true);
+			assertFalse(dialog.getFindButton().isEnabled());
+			JTextField field = find(dialog, JTextField.class, null);
+			field.setText("word");
+			assertTrue(dialog.getFindButton().isEnabled() && dialog.getReplaceAllButton().isEnabled());
+			assertEquals(s("FIND_NEXT"), dialog.getFindButton().getText());
+			typed(field, '\n');
+			assertEquals(1, found[0]);
+			typed(field, (char) KeyEvent.VK_ESCAPE);
+			assertFalse(dialog.isVisible());
+		});
+	}
+
+	/** D8: open TFrames are listed in the window chooser, and Bring to Front restores the chosen one. */
+	@Test(timeout = 20000)
+	public void windowChooserBringsFrameToFront() throws Exception {
+		TFrame first = new TFrame("First frame"), second = new TFrame("Second frame");
+		opened.add(first);
+		opened.add(second);
+		WindowChooserMenuItem item = new WindowChooserMenuItem();
+		WindowChooser chooser = WindowChooser.getInstance();
+		onEdt(() -> {
+			first.setVisible(true);
+			second.setVisible(true);
+			first.setState(Frame.ICONIFIED);
+			item.doClick();
+			assertTrue(chooser.isVisible());
+			assertEquals(UIStrings.getBundle().getString("HIDE_WINDOW_MANAGER"), item.getText());
+			JTable table = chooser.getTable();
+			int row = -1;
+			for (int i = 0; i < table.getRowCount(); i++) {
+				if ("First frame".equals(table.getValueAt(i, 1))) row = i;
+			}
+			table.setRowSelectionInterval(row, row);
+			chooser.getFrontButton().doClick();
+			assertEquals(Frame.NORMAL, first.getState());
+			item.doClick();
+			assertFalse(chooser.isVisible());
+		});
+		onEdt(second::dispose);
+		onEdt(() -> { });
+		for (int i = 0; i < chooser.getTable().getRowCount(); i++) {
+			assertFalse("Second frame".equals(chooser.getTable().getValueAt(i, 1)));
+		}
+	}
+
+	/** D10: Cut, Copy, Paste, Clear and Select All act on the window's focused text field. */
+	@Test(timeout = 20000)
+	public void editActionsOnFocusedField() throws Exception {
+		JFrame frame = new JFrame();
+		JTextField field = new JTextField("hello world", 20);
+		onEdt(() -> {
+			frame.getContentPane().add(field);
+			frame.pack();
+			frame.setVisible(true);
+			field.requestFocus();
+		});
+		opened.add(frame);
+		waitFor(() -> frame.getFocusOwner() == field);
+		onEdt(() -> {
+			field.select(0, 5);
+			new CopyAction(frame).actionPerformed(null);
+			assertEquals("hello", clipboard());
+			field.select(6, 11);
+			new CutAction(frame).actionPerformed(null);
+			assertEquals("hello ", field.getText());
+			assertEquals("world", clipboard());
+			field.setCaretPosition(0);
+			new PasteAction(frame).actionPerformed(null);
+			assertEquals("worldhello ", field.getText());
+			GUIUtilities.getSelectAllAction(frame).actionPerformed(null);
+		});
+		onEdt(() -> assertEquals("worldhello ", field.getSelectedText()));
+		onEdt(() -> new ClearAction(frame).actionPerformed(null));
+		assertEquals("", field.getText());
+	}
+
+	/** D12: the about dialog shows the splash panel's lines and closes from its button and from Escape. */
+	@Test(timeout = 20000)
+	public void splashDialogCloses() throws Exception {
+		TwoGraphicSplashScreenPanel panel = new TwoGraphicSplashScreenPanel(new java.awt.Dimension(300, 200), ICON, ICON, new String[] { "Version 1" }, null);
+		TwoGraphicSplashScreenDialog dialog = new TwoGraphicSplashScreenDialog((JFrame) null, "About", panel);
+		opened.add(dialog);
+		onEdt(() -> {
+			dialog.setVisible(true);
+			find(dialog, JLabel.class, "Version 1");
+			assertTrue(dialog.getWidth() >= 300);
+			find(dialog, JButton.class, s("CLOSE")).doClick();
+			assertFalse(dialog.isDisplayable());
+			dialog.setVisible(true);
+			key(panel, KeyEvent.VK_ESCAPE, 0);
+			assertFalse(dialog.isVisible());
+		});
+	}
+
+	/** D15: the input dialogs report OK with their values and Cancel with none. */
+	@Test(timeout = 20000)
+	public void inputDialogsReportOkAndCancel() throws Exception {
+		ChoiceListDialog choice = new ChoiceListDialog(null, "OS", new String[] { "Pick one." }, "OS:", "Fanatic", new String[] { "Linux", "Mac", "Windows" });
+		openModal(choice);
+		onEdt(() -> {
+			find(choice, JComboBox.class, null).setSelectedIndex(2);
+			find(choice, JCheckBox.class, null).setSelected(true);
+		});
+		click(find(choice, JButton.class, s("OK")));
+		assertEquals(2, choice.getSelectedIndex());
+		assertEquals("Windows", choice.getSelectedItem());
+		assertTrue(choice.getCheckBoxSelected());
+		openModal(choice);
+		click(find(choice, JButton.class, s("CANCEL")));
+		assertEquals(-1, choice.getSelectedIndex());
+		assertFalse(choice.getCheckBoxSelected());
+
+		TextComponentDialog text = new TextComponentDialog(null, new TTextField(20), "first", "Text", null, "Enter:", null, false);
+		openModal(text);
+		onEdt(() -> typed(find(text, TTextField.class, null), '\n'));
+		assertEquals("first", text.getText());
+
+		TextAreaDialog area = new TextAreaDialog(null, "Area", true);
+		area.setFont(new Font("Monospaced", Font.PLAIN, 13));
+		openModal(area);
+		onEdt(() -> area.setText("two\nlines"));
+		click(find(area, JButton.class, "Ok"));
+		assertTrue(area.getOkPressed());
+		assertEquals("two\nlines", area.getText());
+		openModal(area);
+		onEdt(() -> typed(area.getTextArea(), (char) KeyEvent.VK_ESCAPE));
+		assertFalse(area.getOkPressed());
+
+		JPanel red = new JPanel(), blue = new JPanel();
+		List<VariablePanelDialogItemModel> models = Arrays.asList(
+			new VariablePanelDialogDefaultItemModel("Red", red, "Red title", new CloseWindowAction(null, "Cancel", false)),
+			new VariablePanelDialogDefaultItemModel("Blue", blue, "Blue title", null));
+		VariablePanelDialog variable = new VariablePanelDialog(models, "Panels:", 1, null, true);
+		assertEquals("Blue title", variable.getTitle());
+		openModal(variable);
+		onEdt(() -> {
+			variable.getComboBox().setSelectedIndex(0);
+			assertEquals("Red title", variable.getTitle());
+			assertSame(variable.getContentPane(), red.getParent());
+			key(red, KeyEvent.VK_ESCAPE, 0);
+		});
+		assertFalse(variable.isVisible());
+	}
+
+	/** D16: the twirler collapses and expands the panel and its caption follows. */
+	@Test(timeout = 20000)
+	public void collapsiblePanelTwirls() throws Exception {
+		JLabel content = new JLabel("content");
+		CollapsiblePanel panel = new CollapsiblePanel(content, null, new CollapsiblePanelCaptionProvider() {
+			public String getCaption(boolean collapsed) {
+				return collapsed ? "Show" : "Hide";
+			}
+		}, true);
+		show(panel);
+		onEdt(() -> {
+			assertFalse(content.isShowing());
+			find(panel, JLabel.class, "Show");
+			panel.getTwirlerButton().doClick();
+			assertTrue(content.isShowing());
+			find(panel, JLabel.class, "Hide");
+			panel.getTwirlerButton().doClick();
+			assertFalse(content.isShowing());
+		});
+	}
+
+	/** D17: AuthorizingJTable.main -v hides the table and -e disables it, so clicks select nothing. */
+	@Test(timeout = 20000)
+	public void authorizingTableFromMain() throws Exception {
+		onEdt(() -> AuthorizingJTable.main(new String[] { "-e" }));
+		AuthorizingJTable table = find(waitForWindow(JFrame.class, "AuthorizingJTable Test"), AuthorizingJTable.class, null);
+		opened.add(SwingUtilities.getWindowAncestor(table));
+		onEdt(() -> {
+			assertFalse(table.isEnabled());
+			assertTrue(table.isVisible());
+			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+			assertEquals(-1, table.getSelectedRow());
+			table.setEnablingPermission(new DefaultGUIAuthorizer());
+			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+			assertEquals(0, table.getSelectedRow());
+			table.setViewPermission(new UnconditionalGUIAuthorizer(false));
+			assertFalse(table.isVisible());
+		});
+	}
+
+	/** D18: fonts, colours and rectangles round trip through the properties helper; blank or short mementos give null. */
+	@Test
+	public void mementosRoundTrip() {
+		GUIEnabledPropertiesHelper helper = new GUIEnabledPropertiesHelper(new Properties());
+		helper.setFont("font", new Font("Serif", Font.ITALIC, 15));
+		helper.setColor("color", new Color(10, 20, 30));
+		helper.setRectangle("bounds", new Rectangle(1, 2, 300, 400));
+		assertEquals(new Font("Serif", Font.ITALIC, 15), helper.getFont("font"));
+		assertEquals(new Color(10, 20, 30), helper.getColor("color"));
+		assertEquals(new Rectangle(1, 2, 300, 400), helper.getRectangle("bounds"));
+		assertEquals("Serif,2,15", helper.getProperties().getProperty("font"));
+		assertNull(helper.getFont("missing"));
+		assertNull(Mementos.getColor("1, 2"));
+		assertNull(Mementos.getRectangle(" "));
+		try {
+			Mementos.getFont("Serif,2");
+			assertTrue(false);
+		} catch (IllegalArgumentException expected) {
+		}
+	}
+
+	/** D19: a colour chosen in MultiColorInputPanel's chooser is kept; LabeledComponentGridPanel ties labels to fields. */
+	@Test(timeout = 20000)
+	public void colorPanelAndLabeledGrid() throws Exception {
+		MultiColorInputPanel colors = new MultiColorInputPanel(new String[] { "Text", "Back" }, new Color[] { Color.red, Color.green });
+		show(colors);
+		List<JButton> buttons = findAll(colors, JButton.class, null);
+		SwingUtilities.invokeLater(buttons.get(1)::doClick);
+		JDialog dialog = waitForWindow(JDialog.class, "Back");
+		onEdt(() -> find(dialog, JColorChooser.class, null).setColor(Color.yellow));
+		click(find(dialog, JButton.class, UIManagerText("ColorChooser.okText")));
+		assertEquals(Color.yellow, colors.getSelectedColor(1));
+		assertEquals(Color.yellow, colors.getColorLabel(1).getBackground());
+		assertEquals(Color.red, colors.getSelectedColor(0));
+
+		JTextField a = new JTextField(), b = new JTextField();
+		LabeledComponentGridPanel grid = new LabeledComponentGridPanel(new String[] { "Name", "Age" }, new Component[] { a, b }, 3, false);
+		grid.setMnemonics(new char[] { 'N', 'A' });
+		assertEquals("Age:", grid.getLabels()[1].getText());
+		assertSame(b, grid.getLabels()[1].getLabelFor());
+		assertEquals('A', grid.getLabels()[1].getDisplayedMnemonic());
+		assertEquals(3, grid.getComponentPanel().getComponentCount());
+	}
+
+	/** D20: CloseWindowAction closes its button's window; the document listener sees every edit; the bug fixes copy action keys. */
+	@Test(timeout = 20000)
+	public void smallActionsAndListeners() throws Exception {
+		onEdt(() -> AllEventDocumentListener.main(new String[0]));
+		JFrame frame = waitForWindow(JFrame.class, "AllEventDocumentListener Test");
+		opened.add(frame);
+		List<JPasswordField> fields = findAll(frame, JPasswordField.class, null);
+		JLabel result = find(frame, JLabel.class, null);
+		onEdt(() -> {
+			fields.get(0).setText("pw");
+			assertEquals("Password fields match? NO", result.getText());
+			fields.get(1).setText("pw");
+			assertEquals("Password fields match? YES", result.getText());
+		});
+
+		JFrame closing = new JFrame();
+		JButton close = new JButton(new CloseWindowAction());
+		onEdt(() -> {
+			closing.getContentPane().add(close);
+			closing.pack();
+			closing.setVisible(true);
+			close.doClick();
+			assertFalse(closing.isDisplayable());
+		});
+
+		assertFalse(SwingBugHandler.buttonMnemonicBugExists());
+		assertFalse(SwingBugHandler.menuItemAcceleratorBugExists());
+		Action action = new CloseWindowAction("Test");
+		action.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke("control T"));
+		JMenuItem menuItem = new JMenuItem(action);
+		menuItem.setAccelerator(null);
+		SwingBugHandler.fixMenuItemAcceleratorBug(menuItem);
+		assertEquals(KeyStroke.getKeyStroke("control T"), menuItem.getAccelerator());
+	}
+
+	// --- fixtures ---
+
+	static String s(String key) {
+		return UIStrings.getBundle().getString(key);
+	}
+
+	static String UIManagerText(String key) {
+		return javax.swing.UIManager.getString(key);
+	}
+
+	static String clipboard() throws Exception {
+		return (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+	}
+
+	void show(JComponent component) throws Exception {
+		JFrame frame = new JFrame();
+		opened.add(frame);
+		onEdt(() -> {
+			frame.getContentPane().add(component);
+			frame.pack();
+			frame.setVisible(true);
+		});
+	}
+
+	/** Shows a modal dialog from the event thread and waits until it is up. */
+	void openModal(JDialog dialog) throws Exception {
+		opened.add(dialog);
+		SwingUtilities.invokeLater(dialog::show);
+		waitFor(dialog::isShowing);
+		onEdt(() -> { });
+	}
+
+	static void key(Component c, int code, int modifiers) {
+		c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, modifiers, code, KeyEvent.CHAR_UNDEFINED));
+	}
+
+	static void typed(Component c, char ch) {
+		c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ch));
+	}
+
+	/** Clicks a button on the event thread and lets a modal caller finish. */
+	static void click(AbstractButton button) throws Exception {
+		onEdt(button::doClick);
+		onEdt(() -> { });
+	}
+
+	interface Body {
+		void run() throws Exception;
+	}
+
+	static void onEdt(Body body) throws Exception {
+		Throwable[] failure = new Throwable[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				body.run();
+			} catch (Throwable t) {
+				failure[0] = t;
+			}
+		});
+		if (failure[0] instanceof Exception) throw (Exception) failure[0];
+		if (failure[0] != null) throw (Error) failure[0];
+	}
+
+	interface Condition {
+		boolean holds() throws Exception;
+	}
+
+	static void waitFor(Condition condition) throws Exception {
+		while (!condition.holds()) {
+			Thread.sleep(20);
+		}
+	}
+
+	static <T extends Window> T waitForWindow(Class<T> type) throws Exception {
+		return waitForWindow(type, null);
+	}
+
+	/** The first showing window of the type, with the given title unless title is null. */
+	static <T extends Window> T waitForWindow(Class<T> type, String title) throws Exception {
+		Window[] found = new Window[1];
+		waitFor(() -> {
+			for (Window w : Window.getWindows()) {
+				String wTitle = w instanceof Frame ? ((Frame) w).getTitle() : w instanceof java.awt.Dialog ? ((java.awt.Dialog) w).getTitle() : null;
+				if (type.isInstance(w) && w.isShowing() && (title == null || title.equals(wTitle))) found[0] = w;
+			}
+			return found[0] != null;
+		});
+		return type.cast(found[0]);
+	}
+
+	/** The first component of the type whose button or label text equals text, when text is not null. */
+	static <T> T find(Container root, Class<T> type, String text) {
+		List<T> all = findAll(root, type, text);
+		assertFalse("no " + type.getSimpleName() + " " + text, all.isEmpty());
+		return all.get(0);
+	}
+
+	static <T> List<T> findAll(Container root, Class<T> type, String text) {
+		List<T> found = new ArrayList<>();
+		for (Component c : root.getComponents()) {
+			String cText = c instanceof AbstractButton ? ((AbstractButton) c).getText()
+				: c instanceof JLabel ? ((JLabel) c).getText() : null;
+			if (type.isInstance(c) && (text == null || text.equals(cText))) found.add(type.cast(c));
+			if (c instanceof Container) found.addAll(findAll((Container) c, type, text));
+		}
+		return found;
+	}
+}
