@@ -15,16 +15,13 @@ import javax.swing.table.TableCellRenderer;
  * drawn lowered.
  */
 public class TableSorterHeaderRenderer implements TableCellRenderer {
-	public static final int	NONE =			0;
-	public static final int	ASCENDING =		1;
-	public static final int	DESCENDING =	2;
+	private static final int	NONE =			0;
+	private static final int	ASCENDING =		1;
+	private static final int	DESCENDING =	2;
 
 	private int	pressedColumn =		-1;
 	private int	selectedColumn =	-1;
 	private int	state =				NONE;
-
-	public TableSorterHeaderRenderer() {
-	}
 
 	/**
 	 * -1 clears the pressed column.

@@ -333,7 +333,7 @@ public class GuiWidgetsTest {
 			variable.getComboBox().setSelectedIndex(0);
 			assertEquals("Red title", variable.getTitle());
 			assertSame(variable.getContentPane(), red.getParent());
-			key(red, KeyEvent.VK_ESCAPE, 0);
+			typed(red, (char) KeyEvent.VK_ESCAPE);
 		});
 		assertFalse(variable.isVisible());
 	}
