@@ -332,9 +332,9 @@ public class Chooser extends TDialog
 				public void run()
 				{
 					int row = chooser.getSelectedRow();
-					// Column 1 is read through the model, so the row index has to be a model index
-					// rather than a view index.
-					Object selectedObject = chooser.getTable().getModel().getValueAt(row, 1);
+					// Column 1 is read through the original model, since the row index is a model
+					// index rather than a view index.
+					Object selectedObject = chooser.getTable().getOriginalModel().getValueAt(row, 1);
 					System.out.println(
 						new StringBuffer().append("Object selected was: ").append(selectedObject).toString());
 					System.out.println(

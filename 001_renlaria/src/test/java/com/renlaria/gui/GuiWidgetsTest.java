@@ -406,7 +406,7 @@ public class GuiWidgetsTest {
 		show(colors);
 		List<JButton> buttons = findAll(colors, JButton.class, null);
 		SwingUtilities.invokeLater(buttons.get(1)::doClick);
-		JDialog dialog = waitForWindow(JDialog.class, "Back");
+		JDialog dialog = waitForWindow(JDialog.class);
 		onEdt(() -> find(dialog, JColorChooser.class, null).setColor(Color.yellow));
 		click(find(dialog, JButton.class, UIManagerText("ColorChooser.okText")));
 		assertEquals(Color.yellow, colors.getSelectedColor(1));
