@@ -83,7 +83,7 @@ public class SelfUpdatingTimeDurationLabel extends JLabel
 	            // The duration is recomputed from the current time at each tick rather than
 	            // counted down, so late ticks do not build up drift.
 	            TimeDurationValue val =
-	                new TimeDurationValue(referenceTime);
+	                new TimeDurationValue(new Date(), referenceTime);
 	            setText(formatter.getStringUpToSecondsRounded(val));
 	        }
 	    };

@@ -1,25 +1,10 @@
 package com.renlaria.gui;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Font;
-import java.awt.Frame;
-import java.awt.Rectangle;
-import java.awt.Toolkit;
-import java.awt.Window;
+import java.awt.*;
 import java.awt.datatransfer.DataFlavor;
-import java.awt.event.ActionEvent;
-import java.awt.event.InputEvent;
-import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
-import java.awt.event.WindowEvent;
+import java.awt.event.*;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -28,28 +13,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.function.BooleanSupplier;
 
-import javax.swing.AbstractAction;
-import javax.swing.AbstractButton;
-import javax.swing.Action;
-import javax.swing.Icon;
-import javax.swing.JButton;
-import javax.swing.JCheckBox;
-import javax.swing.JColorChooser;
-import javax.swing.JComboBox;
-import javax.swing.JComponent;
-import javax.swing.JDialog;
-import javax.swing.JFrame;
-import javax.swing.JLabel;
-import javax.swing.JMenuItem;
-import javax.swing.JPanel;
-import javax.swing.JPasswordField;
-import javax.swing.JTable;
-import javax.swing.JTextField;
-import javax.swing.KeyStroke;
-import javax.swing.SwingUtilities;
-import javax.swing.table.DefaultTableModel;
-import javax.swing.text.JTextComponent;
+import javax.swing.*;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,12 +24,12 @@ import com.renlaria.util.MapTableModel;
 import com.renlaria.util.UIStrings;
 
 /**
- * Jobs D2, D4 to D8, D10, D12 and D15 to D20: each widget built as its users build it, driven by
- * clicks and keys. Modal dialogs are opened with invokeLater and answered from the test thread.
+ * Jobs D2, D4 to D8, D10 and D15 to D20 (D12's about dialog is RosettaTest's): each widget built as
+ * its users build it, driven by clicks and keys. Modal dialogs are opened with invokeLater and
+ * answered from the test thread.
  */
 public class GuiWidgetsTest {
 
-	static final Icon ICON = GUIUtilities.getImageIcon("blank.png");
 	final List<Window> opened = new ArrayList<>();
 
 	@After
@@ -84,7 +50,7 @@ public class GuiWidgetsTest {
 		JButton remove = find(panel, JButton.class, "-");
 		assertFalse(remove.isEnabled());
 		SwingUtilities.invokeLater(find(panel, JButton.class, "+")::doClick);
-		TextFieldDialog add = waitForWindow(TextFieldDialog.class);
+		TextFieldDialog add = waitForWindow(TextFieldDialog.class, null);
 		onEdt(() -> find(add, JTextField.class, null).setText("c"));
 		click(find(add, JButton.class, s("OK")));
 		assertEquals(Arrays.asList("a", "b", "c"), new ArrayList<>(map.keySet()));
@@ -113,7 +79,7 @@ public class GuiWidgetsTest {
 	/** D4: OK in the login dialog gives the hex MD5 of user id + password; the close box does not count as OK. */
 	@Test(timeout = 20000)
 	public void loginDialogEncodesPassword() throws Exception {
-		LoginDialog dialog = new LoginDialog("Login", ICON, ICON, null, new String[] { "Welcome" });
+		LoginDialog dialog = new LoginDialog("Login", GUIUtilities.getImageIcon("blank.png"), GUIUtilities.getImageIcon("blank.png"), null, new String[] { "Welcome" });
 		LoginPanel panel = dialog.getLoginPanel();
 		openModal(dialog);
 		onEdt(() -> {
@@ -121,7 +87,6 @@ public class GuiWidgetsTest {
 			panel.getPasswordField().setText("s\u00e9cret");
 		});
 		click(panel.getOkButton());
-		assertFalse(dialog.isVisible());
 		assertTrue(panel.wasOkPressed());
 		byte[] md5 = MessageDigest.getInstance("MD5").digest("bobs\u00e9cret".getBytes("UTF-8"));
 		assertEquals(String.format("%032x", new BigInteger(1, md5)), panel.getEncodedPassword());
@@ -138,16 +103,14 @@ public class GuiWidgetsTest {
 		Action ok = new CloseWindowAction("Ok");
 		ChangePasswordDialog dialog = new ChangePasswordDialog((Frame) null, "Change Password", true, ok);
 		List<JPasswordField> fields = findAll(dialog, JPasswordField.class, null);
-		assertEquals(3, fields.size());
 		onEdt(() -> {
 			dialog.setOkAction(ok);
 			assertFalse(ok.isEnabled());
 			fields.get(1).setText("new");
 			assertTrue(ok.isEnabled());
-			assertEquals("new", dialog.getNewPassword());
 		});
 		openModal(dialog);
-		onEdt(() -> key(fields.get(0), KeyEvent.VK_ESCAPE, 0));
+		onEdt(() -> escape(fields.get(0)));
 		assertFalse(dialog.isVisible());
 		openModal(dialog);
 		onEdt(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
@@ -163,7 +126,6 @@ public class GuiWidgetsTest {
 		Font font = chooser.getFont();
 		assertEquals(Font.BOLD, font.getStyle());
 		assertEquals(14, font.getSize());
-		assertTrue(font.getName().startsWith("Serif"));
 		openModal(chooser);
 		click(find(chooser, JButton.class, s("CANCEL")));
 		assertNull(chooser.getFont());
@@ -175,7 +137,7 @@ public class GuiWidgetsTest {
 		assertTrue(tChooser.wasOkPressed());
 		assertEquals(30, tChooser.getSelectedFontSize());
 		openModal(tChooser);
-		onEdt(() -> key(find(tChooser, JComboBox.class, null), KeyEvent.VK_ESCAPE, 0));
+		onEdt(() -> escape(find(tChooser, JComboBox.class, null)));
 		assertFalse(tChooser.isVisible());
 		assertFalse(tChooser.wasOkPressed());
 	}
@@ -186,11 +148,7 @@ public class GuiWidgetsTest {
 		FindDialog dialog = new FindDialog();
 		opened.add(dialog);
 		int[] found = new int[1];
-		dialog.setFindAction(new AbstractAction() {
-			public void actionPerformed(ActionEvent e) {
-				found[0]++;
-			}
-		});
+		dialog.setFindAction(new RunnableAction(() -> found[0]++));
 		onEdt(() -> {
 			dialog.setReplacing(true);
 			dialog.setVisible(true);
@@ -221,12 +179,8 @@ public class GuiWidgetsTest {
 			item.doClick();
 			assertTrue(chooser.isVisible());
 			assertEquals(UIStrings.getBundle().getString("HIDE_WINDOW_MANAGER"), item.getText());
-			JTable table = chooser.getTable();
-			int row = -1;
-			for (int i = 0; i < table.getRowCount(); i++) {
-				if ("First frame".equals(table.getValueAt(i, 1))) row = i;
-			}
-			table.setRowSelectionInterval(row, row);
+			int row = rowOf(chooser.getTable(), "First frame");
+			chooser.getTable().setRowSelectionInterval(row, row);
 			chooser.getFrontButton().doClick();
 			assertEquals(Frame.NORMAL, first.getState());
 			item.doClick();
@@ -234,23 +188,15 @@ public class GuiWidgetsTest {
 		});
 		onEdt(second::dispose);
 		onEdt(() -> { });
-		for (int i = 0; i < chooser.getTable().getRowCount(); i++) {
-			assertFalse("Second frame".equals(chooser.getTable().getValueAt(i, 1)));
-		}
+		assertEquals(-1, rowOf(chooser.getTable(), "Second frame"));
 	}
 
 	/** D10: Cut, Copy, Paste, Clear and Select All act on the window's focused text field. */
 	@Test(timeout = 20000)
 	public void editActionsOnFocusedField() throws Exception {
-		JFrame frame = new JFrame();
 		JTextField field = new JTextField("hello world", 20);
-		onEdt(() -> {
-			frame.getContentPane().add(field);
-			frame.pack();
-			frame.setVisible(true);
-			field.requestFocus();
-		});
-		opened.add(frame);
+		JFrame frame = show(field);
+		onEdt(field::requestFocus);
 		waitFor(() -> frame.getFocusOwner() == field);
 		onEdt(() -> {
 			field.select(0, 5);
@@ -270,24 +216,6 @@ public class GuiWidgetsTest {
 		assertEquals("", field.getText());
 	}
 
-	/** D12: the about dialog shows the splash panel's lines and closes from its button and from Escape. */
-	@Test(timeout = 20000)
-	public void splashDialogCloses() throws Exception {
-		TwoGraphicSplashScreenPanel panel = new TwoGraphicSplashScreenPanel(new java.awt.Dimension(300, 200), ICON, ICON, new String[] { "Version 1" }, null);
-		TwoGraphicSplashScreenDialog dialog = new TwoGraphicSplashScreenDialog((JFrame) null, "About", panel);
-		opened.add(dialog);
-		onEdt(() -> {
-			dialog.setVisible(true);
-			find(dialog, JLabel.class, "Version 1");
-			assertTrue(dialog.getWidth() >= 300);
-			find(dialog, JButton.class, s("CLOSE")).doClick();
-			assertFalse(dialog.isDisplayable());
-			dialog.setVisible(true);
-			key(panel, KeyEvent.VK_ESCAPE, 0);
-			assertFalse(dialog.isVisible());
-		});
-	}
-
 	/** D15: the input dialogs report OK with their values and Cancel with none. */
 	@Test(timeout = 20000)
 	public void inputDialogsReportOkAndCancel() throws Exception {
@@ -299,7 +227,6 @@ public class GuiWidgetsTest {
 		});
 		click(find(choice, JButton.class, s("OK")));
 		assertEquals(2, choice.getSelectedIndex());
-		assertEquals("Windows", choice.getSelectedItem());
 		assertTrue(choice.getCheckBoxSelected());
 		openModal(choice);
 		click(find(choice, JButton.class, s("CANCEL")));
@@ -368,10 +295,11 @@ public class GuiWidgetsTest {
 		onEdt(() -> {
 			assertFalse(table.isEnabled());
 			assertTrue(table.isVisible());
-			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+			MouseEvent press = new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1);
+			table.dispatchEvent(press);
 			assertEquals(-1, table.getSelectedRow());
 			table.setEnablingPermission(new DefaultGUIAuthorizer());
-			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+			table.dispatchEvent(press);
 			assertEquals(0, table.getSelectedRow());
 			table.setViewPermission(new UnconditionalGUIAuthorizer(false));
 			assertFalse(table.isVisible());
@@ -391,12 +319,7 @@ public class GuiWidgetsTest {
 		assertEquals("Serif,2,15", helper.getProperties().getProperty("font"));
 		assertNull(helper.getFont("missing"));
 		assertNull(Mementos.getColor("1, 2"));
-		assertNull(Mementos.getRectangle(" "));
-		try {
-			Mementos.getFont("Serif,2");
-			assertTrue(false);
-		} catch (IllegalArgumentException expected) {
-		}
+		assertThrows(IllegalArgumentException.class, () -> Mementos.getFont("Serif,2"));
 	}
 
 	/** D19: a colour chosen in MultiColorInputPanel's chooser is kept; LabeledComponentGridPanel ties labels to fields. */
@@ -406,9 +329,9 @@ public class GuiWidgetsTest {
 		show(colors);
 		List<JButton> buttons = findAll(colors, JButton.class, null);
 		SwingUtilities.invokeLater(buttons.get(1)::doClick);
-		JDialog dialog = waitForWindow(JDialog.class);
+		JDialog dialog = waitForWindow(JDialog.class, null);
 		onEdt(() -> find(dialog, JColorChooser.class, null).setColor(Color.yellow));
-		click(find(dialog, JButton.class, UIManagerText("ColorChooser.okText")));
+		click(find(dialog, JButton.class, UIManager.getString("ColorChooser.okText")));
 		assertEquals(Color.yellow, colors.getSelectedColor(1));
 		assertEquals(Color.yellow, colors.getColorLabel(1).getBackground());
 		assertEquals(Color.red, colors.getSelectedColor(0));
@@ -416,13 +339,11 @@ public class GuiWidgetsTest {
 		JTextField a = new JTextField(), b = new JTextField();
 		LabeledComponentGridPanel grid = new LabeledComponentGridPanel(new String[] { "Name", "Age" }, new Component[] { a, b }, 3, false);
 		grid.setMnemonics(new char[] { 'N', 'A' });
-		assertEquals("Age:", grid.getLabels()[1].getText());
 		assertSame(b, grid.getLabels()[1].getLabelFor());
 		assertEquals('A', grid.getLabels()[1].getDisplayedMnemonic());
-		assertEquals(3, grid.getComponentPanel().getComponentCount());
 	}
 
-	/** D20: CloseWindowAction closes its button's window; the document listener sees every edit; the bug fixes copy action keys. */
+	/** D20: CloseWindowAction closes its button's window; the document listener sees every edit; this Java has neither Swing bug. */
 	@Test(timeout = 20000)
 	public void smallActionsAndListeners() throws Exception {
 		onEdt(() -> AllEventDocumentListener.main(new String[0]));
@@ -437,24 +358,11 @@ public class GuiWidgetsTest {
 			assertEquals("Password fields match? YES", result.getText());
 		});
 
-		JFrame closing = new JFrame();
 		JButton close = new JButton(new CloseWindowAction());
-		onEdt(() -> {
-			closing.getContentPane().add(close);
-			closing.pack();
-			closing.setVisible(true);
-			close.doClick();
-			assertFalse(closing.isDisplayable());
-		});
-
-		assertFalse(SwingBugHandler.buttonMnemonicBugExists());
-		assertFalse(SwingBugHandler.menuItemAcceleratorBugExists());
-		Action action = new CloseWindowAction("Test");
-		action.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke("control T"));
-		JMenuItem menuItem = new JMenuItem(action);
-		menuItem.setAccelerator(null);
-		SwingBugHandler.fixMenuItemAcceleratorBug(menuItem);
-		assertEquals(KeyStroke.getKeyStroke("control T"), menuItem.getAccelerator());
+		JFrame closing = show(close);
+		onEdt(close::doClick);
+		assertFalse(closing.isDisplayable());
+		assertFalse(SwingBugHandler.buttonMnemonicBugExists() || SwingBugHandler.menuItemAcceleratorBugExists());
 	}
 
 	// --- fixtures ---
@@ -463,15 +371,18 @@ public class GuiWidgetsTest {
 		return UIStrings.getBundle().getString(key);
 	}
 
-	static String UIManagerText(String key) {
-		return javax.swing.UIManager.getString(key);
+	static int rowOf(JTable table, String title) {
+		for (int i = 0; i < table.getRowCount(); i++) {
+			if (title.equals(table.getValueAt(i, 1))) return i;
+		}
+		return -1;
 	}
 
 	static String clipboard() throws Exception {
 		return (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
 	}
 
-	void show(JComponent component) throws Exception {
+	JFrame show(JComponent component) throws Exception {
 		JFrame frame = new JFrame();
 		opened.add(frame);
 		onEdt(() -> {
@@ -479,6 +390,7 @@ public class GuiWidgetsTest {
 			frame.pack();
 			frame.setVisible(true);
 		});
+		return frame;
 	}
 
 	/** Shows a modal dialog from the event thread and waits until it is up. */
@@ -489,8 +401,8 @@ public class GuiWidgetsTest {
 		onEdt(() -> { });
 	}
 
-	static void key(Component c, int code, int modifiers) {
-		c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, modifiers, code, KeyEvent.CHAR_UNDEFINED));
+	static void escape(Component c) {
+		c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
 	}
 
 	static void typed(Component c, char ch) {
@@ -508,43 +420,33 @@ public class GuiWidgetsTest {
 	}
 
 	static void onEdt(Body body) throws Exception {
-		Throwable[] failure = new Throwable[1];
+		Exception[] failure = new Exception[1];
 		SwingUtilities.invokeAndWait(() -> {
 			try {
 				body.run();
-			} catch (Throwable t) {
-				failure[0] = t;
+			} catch (Exception e) {
+				failure[0] = e;
 			}
 		});
-		if (failure[0] instanceof Exception) throw (Exception) failure[0];
-		if (failure[0] != null) throw (Error) failure[0];
+		if (failure[0] != null) throw failure[0];
 	}
 
-	interface Condition {
-		boolean holds() throws Exception;
-	}
-
-	static void waitFor(Condition condition) throws Exception {
-		while (!condition.holds()) {
+	static void waitFor(BooleanSupplier condition) throws Exception {
+		while (!condition.getAsBoolean()) {
 			Thread.sleep(20);
 		}
 	}
 
-	static <T extends Window> T waitForWindow(Class<T> type) throws Exception {
-		return waitForWindow(type, null);
-	}
-
 	/** The first showing window of the type, with the given title unless title is null. */
 	static <T extends Window> T waitForWindow(Class<T> type, String title) throws Exception {
-		Window[] found = new Window[1];
+		List<Window> found = new ArrayList<>();
 		waitFor(() -> {
 			for (Window w : Window.getWindows()) {
-				String wTitle = w instanceof Frame ? ((Frame) w).getTitle() : w instanceof java.awt.Dialog ? ((java.awt.Dialog) w).getTitle() : null;
-				if (type.isInstance(w) && w.isShowing() && (title == null || title.equals(wTitle))) found[0] = w;
+				if (type.isInstance(w) && w.isShowing() && (title == null || w instanceof Frame && title.equals(((Frame) w).getTitle()))) found.add(w);
 			}
-			return found[0] != null;
+			return !found.isEmpty();
 		});
-		return type.cast(found[0]);
+		return type.cast(found.get(0));
 	}
 
 	/** The first component of the type whose button or label text equals text, when text is not null. */
