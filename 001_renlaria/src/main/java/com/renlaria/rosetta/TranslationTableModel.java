@@ -91,8 +91,9 @@ class TranslationTableModel extends    AbstractTableModel
             case KEY_COLUMN:
             {
                 // The key is compared with sNewValue.equals, unlike the value columns, so a null
-                // converted value would throw here rather than count as a change.
-                changed = !sNewValue.equals(term.getKey());
+                // converted value would throw here rather than count as a change. A missing key
+                // shows as an empty cell, so leaving it empty is no change.
+                changed = !sNewValue.equals(StringUtils.defaultString(term.getKey()));
 
                 if (changed)
                 {

@@ -408,7 +408,9 @@ public class RosettaTest {
 		start("-base", file("base.properties", BASE));
 		edt(() -> table().setRowSelectionInterval(1, 1));
 		menu("Insert Resource");
+		edt(() -> table().setValueAt("", 1, 0));
 		assertEquals("greeting,null,farewell,dup,dup,empty,long", keys());
+		assertFalse(Main.getView().getActionManager().isDirty());
 		edt(() -> table().setValueAt("dup", 1, 0));
 		assertEquals("0,1,0,1,1,0,0", flags());
 		edt(() -> table().setRowSelectionInterval(3, 4));
