@@ -22,6 +22,10 @@ abstract class Named implements Shape {
 	Named(String name) {
 		this.name = name;
 	}
+
+	/** Renames it from the map. */
+	void rename(java.util.Map<String,Integer> names) {
+	}
 }
 
 /** A square. */

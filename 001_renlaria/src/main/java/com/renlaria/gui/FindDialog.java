@@ -487,13 +487,16 @@ public class FindDialog extends TDialog {
     }
 
     /**
-     * The button keeps its own text and mnemonic label, because setAction would otherwise replace
-     * the text with the action's name.
+     * The button keeps its own text and mnemonic, and its enabling by the find text, because
+     * setAction would otherwise take the action's name, mnemonic and enabled state.
      */
     protected void setActionNotText(JButton button, Action action) {
         String buttonText = button.getText();
+        int mnemonic = button.getMnemonic();
         button.setAction(action);
         button.setText(buttonText);
+        button.setMnemonic(mnemonic);
+        updateButtonStates();
     }
     
 }

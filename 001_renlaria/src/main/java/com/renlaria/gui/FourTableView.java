@@ -155,7 +155,8 @@ public class FourTableView extends JPanel {
     tableIsVisible[whichTable] = (model != null);
     // The cast holds because init always creates a TTable for every slot.
     TTable table = (TTable) getTable(whichTable);
-    table.setModel(model);
+    // A null model is replaced by an empty one, since the sorter that TTable wraps it in needs one.
+    table.setModel(model != null ? model : new DefaultTableModel());
     GUIUtilities.setPreferredColumnWidths(table, colWidths);
     layoutTables();
   }

@@ -197,6 +197,11 @@ public class GUIUtilities {
     */
    public static final Dimension NO_DIMENSION = new Dimension(0, 0);
 
+   private static final String Y_AXIS = "Y_AXIS";
+   private static final String X_AXIS = "X_AXIS";
+   private static Integer availableScreenHeight;
+   private static Integer availableScreenWidth;
+
    /**
     * Don't allow an instance of this class to be created.
     * */
@@ -1618,11 +1623,6 @@ public class GUIUtilities {
       // which would otherwise keep the JVM running.
       System.exit(0);
    }
-
-   private static final String Y_AXIS = "Y_AXIS";
-   private static final String X_AXIS = "X_AXIS";
-   private static Integer availableScreenHeight;
-   private static Integer availableScreenWidth;
 
    /**
     * Centres the subordinate's window over the superior's window; if the subordinate is larger,

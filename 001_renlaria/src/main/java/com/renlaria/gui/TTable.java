@@ -6,6 +6,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ResourceBundle;
 
+import javax.swing.event.TableModelEvent;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
@@ -91,6 +92,15 @@ public class TTable extends AuthorizingJTable {
         // Save information about the columns so that they can be hidden
         //
         setupColumnInfo();
+    }
+    /**
+     * A structure change rebuilds the columns, so their size information is set up again for the
+     * model's new columns.
+     */
+    public void tableChanged(TableModelEvent e) {
+        super.tableChanged(e);
+        if (e == null || e.getFirstRow() == TableModelEvent.HEADER_ROW)
+            setupColumnInfo();
     }
     public void sortByColumn(int column) {
         sortByColumn(column, true);

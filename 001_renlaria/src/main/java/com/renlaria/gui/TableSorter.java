@@ -101,6 +101,11 @@ public class TableSorter extends TableMap{
 	 */
 	private JTable	table;
 
+	/**
+	 * The header renderer installed by addMouseListenerToHeaderInTable, or null.
+	 */
+	private TableSorterHeaderRenderer	headerRenderer;
+
     /**
      * Keeps the unwrapped model so callers can reach it even after setModel swaps the delegate;
      * the table may be null, and then selection and header updates are skipped.
@@ -308,6 +313,10 @@ public class TableSorter extends TableMap{
 		}
 
 		super.tableChanged(e);
+		// A structure change rebuilds the table's columns, so the new ones get the header renderer.
+		if (headerRenderer != null && e.getFirstRow() == TableModelEvent.HEADER_ROW) {
+			installHeaderRenderer();
+		}
 	}
 
     public boolean singleCellUpdated(TableModelEvent e) {
@@ -395,9 +404,6 @@ public class TableSorter extends TableMap{
 		sortingColumns.removeAllElements();
 		sortingColumns.addElement(new Integer(column));
 		sort(	);
-		// Fires a second full-table event after the one from sort(); it still fires when sorting
-		// is disabled and nothing moved.
-		super.tableChanged(new TableModelEvent(this));
 		// Recorded only after sorting, so tableChanged can replay this exact column and direction.
 		sortedAscending =	ascending;
 		sortedColumn =		column;
@@ -428,22 +434,27 @@ public class TableSorter extends TableMap{
 		// Column selection is turned off, presumably so header clicks mean sort rather than
 		// select.
 		table.setColumnSelectionAllowed(false);
-		TableSorterHeaderRenderer	renderer =
-			new TableSorterHeaderRenderer();
-		TableColumnModel	columnModel =		table.getColumnModel();
-
-		// One shared renderer is installed on every column that exists now. Columns added later do
-		// not get it.
-		for (int i =			0; i < table.getColumnCount(); i++) {
-			columnModel.getColumn(i).setHeaderRenderer(renderer);
-        }
+		headerRenderer =	new TableSorterHeaderRenderer();
+		installHeaderRenderer();
 
 		ColumnHeaderMouseListener	listener =	
 			new ColumnHeaderMouseListener(table, this,
-											renderer);
+											headerRenderer);
 
 		if (table.getTableHeader() !=
 				null) {table.getTableHeader().addMouseListener(listener);}
+	}
+
+	/**
+	 * One shared renderer is installed on every column that exists now; tableChanged installs it
+	 * again on the columns a structure change creates.
+	 */
+	private void installHeaderRenderer() {
+		TableColumnModel	columnModel =		table.getColumnModel();
+
+		for (int i =			0; i < table.getColumnCount(); i++) {
+			columnModel.getColumn(i).setHeaderRenderer(headerRenderer);
+        }
 	}
 
     public void enableUserSorting() {

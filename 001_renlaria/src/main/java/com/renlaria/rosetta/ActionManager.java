@@ -79,8 +79,12 @@ class ActionManager {
 	// ******************************************* New Base Terms *********************************************
 
 	public void newBaseTerms() {
-		// Only the base dirty flag is checked. Unsaved target changes do not trigger the prompt.
-		if (getView().getTableModel().isBaseDirty()) {
+		// The open cell edit is committed before the rows go, so it counts toward the prompt and
+		// leaves the editor on no row. The cell editor is null while the view is being built.
+		if (Main.getCellEditor() != null) {
+			Main.getCellEditor().stopCellEditing();
+		}
+		if (isDirty()) {
 			int result = showConfirmSaveDialog();
 			if (result == JOptionPane.CANCEL_OPTION) {
 				return;
@@ -97,7 +101,7 @@ class ActionManager {
 		getView().getTableModel().fireTableDataChanged();
 		getView().getTableModel().setTargetValueColumnVisible(false);
 		getView().getTableView().updateColumnSizes();
-		getView().getTableModel().setBaseDirty(false);
+		setDirty(false);
 		getView().updateTitle();
 		getView().setInputEnabled(true);
 		clearStatusText();
@@ -179,7 +183,7 @@ class ActionManager {
 			Main.getCellEditor().stopCellEditing();
 		}
 		
-		if (getView().getTableModel().isBaseDirty()) {
+		if (isDirty()) {
 			int result = showConfirmSaveDialog();
 			if (result == JOptionPane.CANCEL_OPTION) {
 				continueOpen = false;
@@ -212,7 +216,7 @@ class ActionManager {
 				// This snapshot is the state that revert restores. It is a clone, so later edits
 				// do not change it.
 				Main.setSavedTerms((TranslationTerms) (Main.getCurrentTerms().clone()));
-				getView().getTableModel().setBaseDirty(false);
+				setDirty(false);
 				getView().updateTitle();
 			}
 			clearStatusText();
@@ -320,7 +324,7 @@ class ActionManager {
 				tableModel.setTargetValueColumnVisible(true);
 				getView().getTableView().updateColumnSizes();
 				Main.setSavedTerms((TranslationTerms) (Main.getCurrentTerms().clone()));
-				getView().getTableModel().setTargetDirty(false);
+				setDirty(false);
 				getView().updateTitle();
 			}
 			clearStatusText();
@@ -744,6 +748,7 @@ class ActionManager {
     chooser.addChoosableFileFilter(javaFilter);
     ExtensionFileFilter propFilter = new ExtensionFileFilter(FileManager.PROPERTIES_EXTENSION, FileManager.PROPERTIES_DESC);
     chooser.addChoosableFileFilter(propFilter);
+    chooser.setFileFilter(propFilter);
     chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
     if (recentFilename != null) {
     	/* The directory on OS X appears to have to exist for the JFileChooser to honor 
@@ -974,9 +979,16 @@ class ActionManager {
 			}
 	
 			if (continueOpen) {
-				// The previous target's values are cleared before the new target loads over the
-				// base terms, so neither the table nor the Revert snapshot keeps them.
-				Main.getCurrentTerms().clearTargetValues();
+				// The previous target's values and target-only terms are dropped before the new
+				// target loads over the base terms, so neither the table nor the Revert snapshot
+				// keeps them.
+				TranslationTerms terms = Main.getCurrentTerms();
+				for (int i = terms.size() - 1; i >= 0; i--) {
+					if (terms.elementAt(i).isInTargetOnly()) {
+						terms.removeElementAt(i);
+					}
+				}
+				terms.clearTargetValues();
 				Main.getEditorTextComponent().setText(null);
 				setTranslating(true);
 				Main.setFileBeingEdited(targetRosettaFile);
@@ -987,7 +999,7 @@ class ActionManager {
 				tableModel.setTargetValueColumnVisible(true);
 				getView().getTableView().updateColumnSizes();
 				Main.setSavedTerms( (TranslationTerms) Main.getCurrentTerms().clone() );
-				getView().getTableModel().setTargetDirty(false);
+				setDirty(false);
 				getView().updateTitle();
 			}
 

@@ -162,7 +162,7 @@ public class FileManager {
 
 	 chooser.setDialogTitle(title);
 	 // Removing the all-files filter limits choices to the listed extensions; the properties
-	 // filter is added last.
+	 // filter is added last and selected.
 	 chooser.removeChoosableFileFilter(chooser.getAcceptAllFileFilter());
 	 ExtensionFileFilter filter;
 	 if (allowClassFile) {
@@ -171,6 +171,7 @@ public class FileManager {
 	 }
 	 filter = new ExtensionFileFilter(PROPERTIES_EXTENSION, PROPERTIES_DESC);
 	 chooser.addChoosableFileFilter(filter);
+	 chooser.setFileFilter(filter);
 	 chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 	 // The default directory is used only when a default file is also given; otherwise the chooser
 	 // starts at its own default.

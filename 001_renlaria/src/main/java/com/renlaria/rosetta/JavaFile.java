@@ -3,15 +3,14 @@ package com.renlaria.rosetta;
 import com.renlaria.gui.TMessageDialog;
 import com.renlaria.util.TextUtils;
 
+import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.nio.file.Files;
+import java.io.StreamTokenizer;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -23,13 +22,6 @@ import org.apache.commons.lang.StringUtils;
  * @see ClassFile
  */
 class JavaFile extends RosettaFile {
-
-	private static final String LITERAL = "\"([^\"\\\\]*+(?:\\\\.[^\"\\\\]*+)*+)\"";
-	private static final Pattern PACKAGE = Pattern.compile("^\\s*package\\s+([\\w.]+)\\s*;", Pattern.MULTILINE);
-	private static final Pattern CONSTANT = Pattern.compile("(?:static\\s+final|final\\s+static)\\s+String\\s+(\\w+)\\s*=\\s*" + LITERAL);
-	private static final Pattern CONTENTS = Pattern.compile("contents\\s*=\\s*\\{");
-	/** One row of the contents array, after any blanks and comments. */
-	private static final Pattern ROW = Pattern.compile("\\G(?:\\s|//[^\\n]*|/\\*(?s:.*?)\\*/)*\\{\\s*(?:" + LITERAL + "|(\\w+))\\s*,\\s*" + LITERAL + "\\s*\\}\\s*,?");
 
 	public JavaFile(String filespec) {
 		super(filespec);
@@ -88,30 +80,54 @@ class JavaFile extends RosettaFile {
 	 * be read or has no contents array. The package line, if any, sets the package name.
 	 */
 	protected String[][] readContents() {
-		String source;
+		List tokens = new ArrayList();
 		try {
-			source = new String(Files.readAllBytes(toPath()));
+			FileReader in = new FileReader(this);
+			StringBuffer buf = new StringBuffer();
+			for (int c; (c = in.read()) != -1;) {
+				buf.append((char) c);
+			}
+			in.close();
+			// The tokenizer undoes escapes; doubled, backslash-u escapes stay, as the terms hold them.
+			StreamTokenizer st = new StreamTokenizer(new StringReader(TextUtils.replace(buf.toString(), "\\u", "\\\\u")));
+			st.wordChars('_', '_');
+			st.ordinaryChar('/');
+			st.slashSlashComments(true);
+			st.slashStarComments(true);
+			while (st.nextToken() != StreamTokenizer.TT_EOF) {
+				tokens.add((st.sval == null) ? "" + (char) st.ttype : (st.ttype == '"') ? '"' + st.sval : st.sval);
+			}
 		} catch (IOException e) {
 			return null;
 		}
-		Matcher m = PACKAGE.matcher(source);
-		if (m.find()) {
-			setPackageName(m.group(1));
+		// Blanks for the look-ahead past the last token
+		for (int i = 0; i < 6; i++) {
+			tokens.add("");
 		}
-		Map<String, String> constants = new HashMap<String, String>();
-		for (m = CONSTANT.matcher(source); m.find();) {
-			constants.put(m.group(1), unescape(m.group(2)));
+		String[] t = (String[]) tokens.toArray(new String[tokens.size()]);
+		HashMap constants = new HashMap();
+		int start = -1;
+		for (int i = 0; i < t.length - 6; i++) {
+			String modifiers = t[i] + " " + t[i + 1];
+			if (t[i].equals("package") && t[i + 2].equals(";")) {
+				setPackageName(t[i + 1]);
+			} else if ((modifiers.equals("static final") || modifiers.equals("final static")) && t[i + 2].equals("String")
+				&& t[i + 4].equals("=") && t[i + 5].startsWith("\"")) {
+				constants.put(t[i + 3], t[i + 5].substring(1));
+			} else if (start == -1 && t[i].equals("contents") && t[i + 1].equals("=") && t[i + 2].equals("{")) {
+				start = i + 3;
+			}
 		}
-		m = CONTENTS.matcher(source);
-		if (!m.find()) {
+		if (start == -1) {
 			return null;
 		}
-		List<String[]> rows = new ArrayList<String[]>();
-		for (m = ROW.matcher(source).region(m.end(), source.length()); m.find();) {
-			String key = (m.group(1) != null) ? unescape(m.group(1)) : constants.getOrDefault(m.group(2), m.group(2));
-			rows.add(new String[] {key, unescape(m.group(3))});
+		List rows = new ArrayList();
+		for (int i = start; t[i].equals("{") && t[i + 2].equals(",") && t[i + 3].startsWith("\"") && t[i + 4].equals("}");
+			i += t[i + 5].equals(",") ? 6 : 5) {
+			String key = t[i + 1].startsWith("\"") ? t[i + 1].substring(1) : (String) constants.get(t[i + 1]);
+			rows.add(new String[] {(key != null) ? key : t[i + 1], t[i + 3].substring(1)});
 		}
-		return rows.toArray(new String[rows.size()][]);
+		return (String[][]) rows.toArray(new String[rows.size()][]);
 	}
 
 	public void writeBaseTerms(TranslationTerms terms) {
@@ -152,24 +168,6 @@ class JavaFile extends RosettaFile {
 		} catch (IOException e) {
 			reportWriteIOException(e);
 		}
-	}
-
-	/**
-	 * Undoes the escapes of a Java string literal, except the backslash-u escapes, which stay as
-	 * they are: the terms keep non-ASCII text in that form.
-	 */
-	static String unescape(String literal) {
-		StringBuffer buf = new StringBuffer();
-		for (int i = 0; i < literal.length(); i++) {
-			char c = literal.charAt(i);
-			if (c == '\\' && literal.charAt(i + 1) != 'u') {
-				c = literal.charAt(++i);
-				int pos = "btnfr".indexOf(c);
-				c = (pos == -1) ? c : "\b\t\n\f\r".charAt(pos);
-			}
-			buf.append(c);
-		}
-		return buf.toString();
 	}
 
 	/**

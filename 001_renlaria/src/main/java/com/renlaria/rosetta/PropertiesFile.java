@@ -168,7 +168,8 @@ class PropertiesFile extends RosettaFile {
                         if ( line == null ) {
                             line = oneLine;
                         } else {
-                            line = line + oneLine;
+                            // A continued line's leading blanks are dropped, as in the properties format.
+                            line = line + StringUtils.stripStart( oneLine, " \t\f");
                         }
                     }
                 } while ( moreToCome);

@@ -126,8 +126,8 @@ public class TextTableCellEditor extends DefaultCellEditor
      } //saveToModel
 
      /**
-      * Reloads the editor text from the model for the active cell. This fires the dirty listener,
-      * which compares against the same model value and so finds no change.
+      * Reloads the editor text from the model for the active cell. The dirty listener is muted
+      * around the reload, as in getTableCellEditorComponent, since setText first empties the field.
       */
      public void refreshFromModel()
      {
@@ -137,7 +137,10 @@ public class TextTableCellEditor extends DefaultCellEditor
           {
                text = (String)tableBeingEdited.getModel().getValueAt(rowBeingEdited, columnBeingEdited);
 
+               boolean wasEnabled = dirtyFlagListener.isEnabled();
+               dirtyFlagListener.setEnabled(false);
                getTextComponent().setText(text);
+               dirtyFlagListener.setEnabled(wasEnabled);
           } //endif
      } //refreshFromModel
 
@@ -207,7 +210,7 @@ public class TextTableCellEditor extends DefaultCellEditor
            */
           protected void setDirtyFlagIfNecessary()
           {
-               String oldval = (String)cellEditor.getTranslationTableModel().getValueAt(cellEditor.rowBeingEdited, cellEditor.columnBeingEdited);
+               String oldval = (String)cellEditor.getTranslationTableView().getTable().getModel().getValueAt(cellEditor.rowBeingEdited, cellEditor.columnBeingEdited);
                String newval = cellEditor.getTextComponent().getText();
 
                if (!StringUtils.equals(oldval, newval))

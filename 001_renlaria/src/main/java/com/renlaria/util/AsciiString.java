@@ -38,8 +38,9 @@ public class AsciiString {
 	}
 
 	/**
-     * Return the string where all Unicode hex escapes like "&#92;u00c5" are
-     * replaced by the characters they stand for.  A null input gives an empty string.
+     * Return the string where all Unicode hex escapes like "&#92;u00c5" (not themselves
+     * escaped) are replaced by the characters they stand for; the rest is left as it is.
+     * A null input gives an empty string.
      *
      * This method is a companion to the toAsciiString(String) method.
      *
@@ -56,7 +57,12 @@ public class AsciiString {
             if (c != '\\') {
                 buf.append(c);
             }
-            else if (i < inputLength-1 && s.charAt(i+1) == 'u') {
+            else if (i < inputLength-1 && s.charAt(i+1) == '\\') {
+                // An escaped backslash is kept as it is and starts no escape.
+                buf.append(c).append(c);
+                i++;
+            }
+            else if (i+6 <= inputLength && s.substring(i+1, i+6).matches("u[0-9a-fA-F]{4}")) {
                 i += 2;
                 String valueString = s.substring(i, i+4);
                 int value = Integer.parseInt(valueString, 16);

@@ -78,7 +78,10 @@ public class BiHashtable implements BiMap, Cloneable, Serializable {
 		// Hashtable rejects nulls, so a null on either side throws NullPointerException. In that
 		// case the right table has not been touched, but a null oRight is only found after nothing
 		// is stored.
-		getLeftHashtable().put(oLeft, oRight);
+		Object oldRight = getLeftHashtable().put(oLeft, oRight);
+		if (oldRight != null) {
+			getRightHashtable().remove(oldRight);
+		}
 		getRightHashtable().put(oRight, oLeft);
 	}
 /**

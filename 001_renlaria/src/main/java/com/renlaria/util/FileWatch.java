@@ -124,8 +124,8 @@ public class FileWatch {
 				if ((line != null) && (line.indexOf(pattern) != -1)) {
 					System.out.println("Pattern found");
 					matchFound = true;
-				} else {
-					// Sleep to release CPU
+				} else if (line == null) {
+					// Sleep at the end of the file to release CPU
 					Thread.currentThread();
 					Thread.sleep(sleepInterval);
 				}

@@ -2,6 +2,7 @@ package com.renlaria.util;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 
 /**
  * An ArrayList that only accepts non-null elements which pass its Filter.
@@ -41,10 +42,9 @@ public class FilteredArrayList extends ArrayList {
 	 * @throws NullPointerException if the specified collection is null.
 	 */
 	public FilteredArrayList(Collection c, Filter f) {
-		// Elements copied from the collection skip the filter and null check, which apply only in
-		// add.
-		super(c);
+		super(c.size());
 		this.init(f);
+		this.addAll(c);
 	}
 	
 	
@@ -79,6 +79,23 @@ public class FilteredArrayList extends ArrayList {
 		if (obj != null && (this.filter == null || this.filter.passesFilter(obj))) {
 			super.add(index, obj);
 		}
+	}
+
+
+	/**
+	 * Adds the elements of the given collection that are not null and pass the filter.
+	 */
+	public boolean addAll(Collection c) {
+		return this.addAll(size(), c);
+	}
+
+
+	public boolean addAll(int index, Collection c) {
+		int oldSize = size();
+		for (Iterator it = c.iterator(); it.hasNext();) {
+			this.add(index + size() - oldSize, it.next());
+		}
+		return size() != oldSize;
 	}
 
 

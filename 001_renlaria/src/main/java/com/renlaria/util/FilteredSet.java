@@ -70,10 +70,9 @@ public class FilteredSet extends HashSet {
 	 * @throws NullPointerException if the specified collection is null.
 	 */
 	public FilteredSet(Collection c, Filter f) {
-		// Elements from the collection are added through super(c), and this constructor in turn
-		// calls add before init has run.
-		super(c);
+		super();
 		this.init(f);
+		this.addAll(c);
 	}
 	
 	
@@ -81,8 +80,6 @@ public class FilteredSet extends HashSet {
 	 * @param f the object used to filter contents
 	 */
 	private void init(Filter f) {
-		// Must run after the superclass constructor; until then filter is null, and add lets
-		// everything but null through.
 		this.filter = (f == null ? new FilterAdapter() : f);
 	}
 	
@@ -92,9 +89,7 @@ public class FilteredSet extends HashSet {
 	 */
 	public boolean add(Object obj) {
 		boolean retval = false;
-		// The null-filter branch covers adds made during the collection constructor, which happen
-		// before init.
-		if (obj != null && (this.filter == null || this.filter.passesFilter(obj))) {
+		if (obj != null && this.filter.passesFilter(obj)) {
 			retval = super.add(obj);
 		}
 		return retval;

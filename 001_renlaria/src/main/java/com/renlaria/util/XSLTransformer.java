@@ -5,7 +5,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import javax.xml.XMLConstants;
+import javax.xml.transform.ErrorListener;
 import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
@@ -99,6 +101,18 @@ public class XSLTransformer {
 			}
 			Transformer transformer = tFactory.newTransformer(new StreamSource(
 				stylesheet));
+			// xalan only prints a failed transform, so errors are rethrown to the catch below
+			transformer.setErrorListener(new ErrorListener() {
+				public void warning(TransformerException e) {
+					System.err.println(e.getMessageAndLocation());
+				}
+				public void error(TransformerException e) throws TransformerException {
+					throw e;
+				}
+				public void fatalError(TransformerException e) throws TransformerException {
+					throw e;
+				}
+			});
 
 			// A null parameter array means the stylesheet runs with its own defaults.
 			if( parameters != null)

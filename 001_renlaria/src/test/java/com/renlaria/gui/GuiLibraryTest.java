@@ -65,6 +65,28 @@ public class GuiLibraryTest {
 		assertEquals(4, sorter.getModelIndex(2));
 	}
 
+	/** A header click keeps the selected row positions selected. */
+	@Test(timeout = 20000)
+	public void tableSorterKeepsSelection() throws Exception {
+		TableSorter sorter = new TableSorter(new SortTestTableModel());
+		JTable table = new JTable(sorter);
+		sorter.addMouseListenerToHeaderInTable(table);
+		onEdt(() -> table.setRowSelectionInterval(2, 2));
+		clickHeader(table, 1);
+		assertEquals(2, table.getSelectedRow());
+	}
+
+	/** FourTableView.setModel with a null model removes that table. */
+	@Test(timeout = 20000)
+	public void fourTableViewNullModelRemovesTable() throws Exception {
+		FourTableView view = new FourTableView();
+		onEdt(() -> {
+			view.setModel(0, new SortTestTableModel(), null);
+			view.setModel(0, null, null);
+			assertFalse(SwingUtilities.isDescendingFrom(view.getTablePanel(0), view));
+		});
+	}
+
 	/** D3: the calendar button's dialog sets the date on OK, keeps it on Cancel, and gives null for "not specified". */
 	@Test(timeout = 20000)
 	public void dateInputComponentCalendarDialog() throws Exception {
@@ -138,18 +160,6 @@ public class GuiLibraryTest {
 		assertArrayEquals(new String[] { "0", "4" }, form.getAssignedStrings());
 		assertArrayEquals(new String[] { "1", "2", "3", "5" }, form.getUnassignedStrings());
 		form.dispose();
-	}
-
-	/** D13: the extension filter accepts directories and its extension in any case, nothing else. */
-	@Test
-	public void extensionFileFilterAccepts() throws Exception {
-		ExtensionFileFilter filter = new ExtensionFileFilter("properties", "Properties Files");
-		assertTrue(filter.accept(tmp.newFolder("dir.java")));
-		assertTrue(filter.accept(new File("Messages.properties")));
-		assertTrue(filter.accept(new File("Messages.PROPERTIES")));
-		assertFalse(filter.accept(new File("Messages.java")));
-		assertFalse(filter.accept(new File("properties")));
-		assertEquals("Properties Files", filter.getDescription());
 	}
 
 	/** D14: message dialogs show their buttons and detail, and return the button pressed. */

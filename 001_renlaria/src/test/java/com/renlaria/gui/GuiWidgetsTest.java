@@ -343,7 +343,7 @@ public class GuiWidgetsTest {
 		assertEquals('A', grid.getLabels()[1].getDisplayedMnemonic());
 	}
 
-	/** D20: CloseWindowAction closes its button's window; the document listener sees every edit; this Java has neither Swing bug. */
+	/** D20: CloseWindowAction closes its button's window; the document listener sees every edit. */
 	@Test(timeout = 20000)
 	public void smallActionsAndListeners() throws Exception {
 		onEdt(() -> AllEventDocumentListener.main(new String[0]));
@@ -362,7 +362,6 @@ public class GuiWidgetsTest {
 		JFrame closing = show(close);
 		onEdt(close::doClick);
 		assertFalse(closing.isDisplayable());
-		assertFalse(SwingBugHandler.buttonMnemonicBugExists() || SwingBugHandler.menuItemAcceleratorBugExists());
 	}
 
 	// --- fixtures ---

@@ -45,6 +45,7 @@ import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
 import javax.swing.table.JTableHeader;
+import javax.swing.table.TableCellRenderer;
 import javax.swing.text.JTextComponent;
 import javax.tools.ToolProvider;
 
@@ -66,7 +67,7 @@ public class RosettaTest {
 	static final String BASE = "# Sample base\ngreeting = Hello\nfarewell=Goodbye\ndup = first\ndup = second\nempty=\nlong = This value goes \\\non over two lines\n";
 	static final String TARGET = "greeting = Bonjour\nextra = Seulement cible\n";
 	static final String MERGED_FLAGS = "0,16,17,17,16,16,256";
-	final List<String> messages = new ArrayList<String>();
+	final List<String> messages = new ArrayList<String>(), titles = new ArrayList<String>();
 	volatile String failure;
 	static boolean splashFirst;
 
@@ -216,6 +217,7 @@ public class RosettaTest {
 						}
 					}
 					final Dialog dialog = d;
+					titles.add(d.getTitle());
 					SwingUtilities.invokeLater(() -> reply(dialog, reply));
 					for (long end = System.currentTimeMillis() + 10000; dialog.isShowing(); Thread.sleep(20)) {
 						assertTrue("dialog stays for " + reply, System.currentTimeMillis() < end);
@@ -319,6 +321,21 @@ public class RosettaTest {
 	}
 
 	@Test(timeout = 30000)
+	public void a02OpenBaseAsksForTargetEdit() throws Exception {
+		String base = file("base.properties", BASE);
+		start("-base", base, file("target.properties", TARGET));
+		edt(() -> table().setValueAt("Salut", 0, 2));
+		Thread t = answer("Cancel", "No", base);
+		menu("New Base File");
+		assertEquals("Salut", term("greeting").getTargetValue());
+		menu("Open Base File");
+		done(t);
+		assertEquals("base.properties - Rosetta-J", Main.getView().getTitle());
+		assertFalse(Main.getView().getActionManager().isDirty());
+		assertEquals(TARGET, read("target.properties"));
+	}
+
+	@Test(timeout = 30000)
 	public void a03OpenBaseAndTarget() throws Exception {
 		String base = file("base.properties", BASE), target = file("target.properties", TARGET);
 		String other = file("other.properties", "greeting = Hallo\n"), txt = file("base.txt", BASE);
@@ -357,6 +374,15 @@ public class RosettaTest {
 	}
 
 	@Test(timeout = 30000)
+	public void a04NewBaseWhileEditing() throws Exception {
+		start("-base", file("base.properties", BASE));
+		edt(() -> assertTrue(table().editCellAt(3, 1, new MouseEvent(table(), MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false))));
+		menu("New Base File");
+		menu("Insert Resource");
+		assertEquals(1, table().getRowCount());
+	}
+
+	@Test(timeout = 30000)
 	public void a05NewTarget() throws Exception {
 		start(file("base.properties", BASE), file("target.properties", TARGET));
 		Thread t = answer((Object) null);
@@ -377,6 +403,19 @@ public class RosettaTest {
 		menu("Revert");
 		done(t);
 		assertNull(term("greeting").getTargetValue());
+	}
+
+	@Test(timeout = 30000)
+	public void a05NewTargetDropsOldTargetTerms() throws Exception {
+		String base = file("base.properties", BASE);
+		start(base, file("target.properties", TARGET));
+		Thread t = answer(dir + "/es.properties", new String[] {base, file("it.properties", "greeting = Ciao\nsolo = Solo\n")});
+		menu("New Target File");
+		assertEquals("greeting,farewell,dup,dup,empty,long", keys());
+		assertEquals(6, Main.getSavedTerms().size());
+		menu("Open Target File");
+		done(t);
+		assertEquals("greeting,farewell,dup,dup,empty,long,solo", keys());
 	}
 
 	@Test(timeout = 30000)
@@ -433,6 +472,18 @@ public class RosettaTest {
 	}
 
 	@Test(timeout = 30000)
+	public void a08ChoosersStartOnProperties() throws Exception {
+		start("-base", file("base.properties", BASE));
+		edt(() -> assertEquals(FileManager.PROPERTIES_DESC, FileManager.createOpenFileChooser("", null, null).getFileFilter().getDescription()));
+		// A name typed without an extension is saved as a properties file, with no package asked.
+		Thread t = answer(dir + "/saved");
+		SwingUtilities.invokeLater(() -> Main.getView().getActionManager().saveAs());
+		done(t);
+		edt(() -> {});
+		assertEquals("saved.properties - Rosetta-J", Main.getView().getTitle());
+	}
+
+	@Test(timeout = 30000)
 	public void a09Revert() throws Exception {
 		start(file("base.properties", BASE), file("target.properties", TARGET));
 		edt(() -> table().setValueAt("Salut", 0, 2));
@@ -445,6 +496,28 @@ public class RosettaTest {
 		done(t);
 		assertEquals("Bonjour", term("greeting").getTargetValue());
 		assertFalse(Main.getView().getActionManager().isDirty());
+	}
+
+	@Test(timeout = 30000)
+	public void a09RevertWhileEditing() throws Exception {
+		start(file("base.properties", BASE), file("target.properties", TARGET));
+		final MouseEvent click = new MouseEvent(table(), MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false);
+		edt(() -> {
+			table().setValueAt("Salut", 0, 2);
+			table().editCellAt(0, 2, click);
+		});
+		Thread t = answer("OK");
+		menu("Revert");
+		done(t);
+		assertFalse(Main.getView().getActionManager().isDirty());
+		// On a sorted table the typed text is compared with the edited row's own value.
+		edt(() -> {
+			Main.getCellEditor().stopCellEditing();
+			table().sortByColumn(0);
+			table().editCellAt(0, 2, click);
+			Main.getEditorTextComponent().setText("Bonjour");
+		});
+		assertTrue(Main.getView().getTableModel().isTargetDirty());
 	}
 
 	@Test(timeout = 30000)
@@ -503,6 +576,24 @@ public class RosettaTest {
 		assertEquals("Search string \"zzz\" not found.", messages.get(0));
 		assertEquals("Bonj[ou]r bonj[ou]r", term("greeting").getTargetValue());
 		assertEquals("V[ou]s [ou] n[ou]s", term("extra").getTargetValue());
+	}
+
+	@Test(timeout = 30000)
+	public void a11FindDialogMnemonicsAndEnabling() throws Exception {
+		start(file("base.properties", BASE), file("target.properties", TARGET));
+		final FindDialog findDialog = Main.getFindDialog();
+		edt(() -> {
+			findDialog.setReplacing(false);
+			findDialog.setFindString("");
+			new FindReplace();
+		});
+		menu("Find");
+		edt(() -> {
+			assertFalse(findDialog.getFindButton().isEnabled());
+			assertEquals("NRA", "" + (char) findDialog.getFindButton().getMnemonic() + (char) findDialog.getReplaceButton().getMnemonic()
+				+ (char) findDialog.getReplaceAllButton().getMnemonic());
+			findDialog.setVisible(false);
+		});
 	}
 
 	@Test(timeout = 30000)
@@ -628,5 +719,33 @@ public class RosettaTest {
 		Thread t = answer("Cancel");
 		edt(() -> header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_MASK, 5, 5, 1, true)));
 		done(t);
+		assertEquals("Select Table Columns", titles.get(0));
+	}
+
+	@Test(timeout = 30000)
+	public void a16TwoColumnChooserAndArrow() throws Exception {
+		start("-base", file("base.properties", BASE));
+		final JTableHeader header = table().getTableHeader();
+		Thread t = answer("OK");
+		edt(() -> header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_MASK, 5, 5, 1, true)));
+		done(t);
+		assertEquals("Select Table Columns", titles.get(0));
+		edt(() -> {
+			header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK, 5, 5, 1, false));
+			TableCellRenderer r = table().getColumnModel().getColumn(0).getHeaderRenderer();
+			assertTrue(r != null && ((JLabel) r.getTableCellRendererComponent(table(), "Key", false, false, -1, 0)).getIcon() != null);
+		});
+	}
+
+	@Test(timeout = 30000)
+	public void backslashValueShown() throws Exception {
+		start("-base", file("paths.properties", "path = C:\\\\users\\\\bob \\\\u00e9 \\u00e9\n"));
+		edt(() -> assertEquals("C:\\\\users\\\\bob \\\\u00e9 \u00e9", table().getValueAt(0, 1)));
+	}
+
+	@Test(timeout = 30000)
+	public void continuedLineDropsLeadingBlanks() throws Exception {
+		start("-base", file("msg.properties", "msg = one \\\n    two\n"));
+		assertEquals("one two", term("msg").getBaseValue());
 	}
 }

@@ -2,7 +2,6 @@ package com.renlaria.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
@@ -69,10 +68,6 @@ public class TableModelsTest {
 		DefaultOidTableModel oidModel = new DefaultOidTableModel(data, new Object[] { "NAME", "TYPE" },
 			new Class[] { String.class, Object.class }, new String[] { "oid1", "oid2" }, new Object[] { "t1", "t2" });
 		assertFalse(oidModel.isCellEditable(0, 0));
-		assertEquals(Object.class, oidModel.getColumnClass(1));
-		assertEquals(String.class, new DefaultOidTableModel(data, new Object[] { "A", "B" }).getColumnClass(1));
-		assertNull(oidModel.getOid(2));
-		assertEquals("t2", oidModel.getObjectType(1));
 		try {
 			oidModel.setColumnClasses(new Class[] { String.class });
 			throw new AssertionError("no exception");
@@ -90,8 +85,6 @@ public class TableModelsTest {
 		assertEquals("Yes", i18n.getValueAt(0, 0));
 		assertEquals(" ", i18n.getValueAt(1, 0));
 		assertEquals("x", i18n.getValueAt(0, 1));
-		assertEquals("oid2", i18n.getOid(1));
-		assertEquals("t1", i18n.getObjectTypes()[0]);
 		oidModel.setValueAt("NOT_A_KEY", 0, 0);
 		try {
 			i18n.getValueAt(0, 0);

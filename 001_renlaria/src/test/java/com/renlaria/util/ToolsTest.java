@@ -86,6 +86,14 @@ public class ToolsTest {
 		assertTrue(run.output, run.output.startsWith("Usage: java FileWatch"));
 	}
 
+	/** Issue 10.4: no sleep after each line read, so a long log's last line is found in time. */
+	@Test(timeout = 60000)
+	public void fileWatchReadsLongLogInTime() throws Exception {
+		File log = tmp.newFile("long.log");
+		Files.write(log.toPath(), (new String(new char[1500]).replace("\0", "line\n") + "UP\n").getBytes());
+		assertTrue(new FileWatch(false).watchFile(log.getPath(), "UP", "3"));
+	}
+
 	/** C6: the given msec shown in days, hours, minutes, seconds, msec, plain and rounded. */
 	@Test
 	public void timeDurationFormatterPrintsPlainAndRounded() {

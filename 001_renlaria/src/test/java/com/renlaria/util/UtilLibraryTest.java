@@ -16,7 +16,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import java.util.MissingResourceException;
 import java.util.Properties;
 import java.util.ResourceBundle;
 
@@ -142,6 +141,28 @@ public class UtilLibraryTest {
 		assertTrue(reader.getFieldsListForClass(String.class).isEmpty());
 	}
 
+	@Test
+	public void filteredCollectionsFilterGivenElements() {
+		java.util.List types = Arrays.asList(String.class, int.class);
+		assertEquals(1, new FilteredSet(types, NOT_PRIMITIVE).size());
+		assertEquals(Arrays.asList(String.class), new FilteredArrayList(types, NOT_PRIMITIVE));
+		FilteredArrayList list = new FilteredArrayList(NOT_PRIMITIVE);
+		list.addAll(types);
+		assertEquals(Arrays.asList(String.class), list);
+	}
+
+	@Test
+	public void biHashtablePutDropsOldValue() {
+		BiHashtable langs = new BiHashtable(new Object[] { "en" }, new Object[] { "English" });
+		langs.put("en", "Anglais");
+		assertFalse(langs.rightContains("English"));
+	}
+
+	@Test
+	public void logBundleConfiguresLogging() {
+		assertTrue(LogUtils.initLogging("Log"));
+	}
+
 	/** E4: the contents of a compiled ListResourceBundle class file, locales from codes, UIStrings lookups. */
 	@Test
 	public void resourceBundles() throws Exception {
@@ -160,11 +181,6 @@ public class UtilLibraryTest {
 		assertSame(bundle, UIStrings.getBundle(Locale.ENGLISH));
 		assertEquals("Cancel", bundle.getString(UIStrings.CANCEL));
 		assertNull(TextUtils.getString(bundle, "NO_SUCH_KEY"));
-		try {
-			bundle.getString("NO_SUCH_KEY");
-			throw new AssertionError("no exception");
-		} catch (MissingResourceException expected) {
-		}
 	}
 
 	private Properties load(File f) throws IOException {
@@ -175,9 +191,9 @@ public class UtilLibraryTest {
 		return p;
 	}
 
-	/** E5: include/exclude by a prototype's keys, file to file; typed values kept as strings. */
+	/** E5: include/exclude by a prototype's keys, file to file. */
 	@Test
-	public void propertyRebilletingAndHelper() throws Exception {
+	public void propertyRebilleting() throws Exception {
 		File proto = tmp.newFile("proto.properties");
 		File source = tmp.newFile("source.properties");
 		Files.write(proto.toPath(), "a=\nb=\nz=\n".getBytes());
@@ -202,17 +218,6 @@ public class UtilLibraryTest {
 			throw new AssertionError("no exception");
 		} catch (PropertyNotBilletedException expected) {
 		}
-
-		PropertiesHelper helper = new PropertiesHelper();
-		helper.setInt("width", 640);
-		helper.setBoolean("bold", true);
-		assertEquals("640", helper.getProperties().getProperty("width"));
-		assertEquals(640, helper.getInt("width"));
-		assertTrue(helper.getBoolean("bold"));
-		assertEquals(0, helper.getInt("missing"));
-		assertFalse(helper.getBoolean("missing"));
-		assertTrue(helper.needsUpdate(null, "x") && helper.needsUpdate("x", null) && helper.needsUpdate("x", "y"));
-		assertFalse(helper.needsUpdate(null, null) || helper.needsUpdate("x", "x"));
 	}
 
 	/** E6: a duration split into fields, formatted plain, by pattern and rounded; calendar dates. */

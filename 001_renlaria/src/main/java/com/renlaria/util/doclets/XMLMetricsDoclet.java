@@ -65,7 +65,9 @@ public class XMLMetricsDoclet {
           // Returning false reports failure to javadoc; no output is written.
           return false;
         }
-      } else if (option[0].equalsIgnoreCase("-showComments")) {
+      } else if (option[0].equals("-comments")) {
+        // optionLength and validOptions only accept -showComments, so this branch is reached only
+        // if javadoc passes -comments through.
         showCommentText = true;
       }
     }
@@ -214,7 +216,7 @@ public class XMLMetricsDoclet {
       printStream.println("    <Constructor name = \"" + constructors[k].name() + "\">");
 
       flatSignature = constructors[k].flatSignature();
-      printStream.println("    <FlatSignature>" + flatSignature.trim() +
+      printStream.println("    <FlatSignature>" + StringHelper.escapeHTML(flatSignature.trim()) +
                           "</FlatSignature>");
 
       // Tokens are rejoined without spaces, so a flat signature such as "(int, String)" becomes
@@ -236,7 +238,7 @@ public class XMLMetricsDoclet {
         ncssSignature = flatSignature;
       }
 
-      printStream.println("    <NcssSignature>" + ncssSignature.trim() +
+      printStream.println("    <NcssSignature>" + StringHelper.escapeHTML(ncssSignature.trim()) +
                           "</NcssSignature>");
 
       for (j = 0; j < firstSentenceTags.length; j++) {
@@ -292,7 +294,7 @@ public class XMLMetricsDoclet {
 
         // handle flat signatures
         flatSignature = methods[k].flatSignature();
-        printStream.println("    <FlatSignature>" + flatSignature.trim() +
+        printStream.println("    <FlatSignature>" + StringHelper.escapeHTML(flatSignature.trim()) +
                             "</FlatSignature>");
 
         tokens = StringHelper.split(flatSignature, " ");
@@ -311,7 +313,7 @@ public class XMLMetricsDoclet {
           ncssSignature = flatSignature;
         }
 
-        printStream.println("    <NcssSignature>" + ncssSignature.trim() +
+        printStream.println("    <NcssSignature>" + StringHelper.escapeHTML(ncssSignature.trim()) +
                             "</NcssSignature>");
 
         // handle any first sentence tags for the Method

@@ -9,6 +9,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.xml.utils.SAXSourceLocator;
 import org.xml.sax.Attributes;
+import org.xml.sax.Locator;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -18,7 +19,7 @@ public class HTMLFileSplitter extends DefaultHandler
 	// SAX
 	private FileOutputStream writer;
 	private PrintStream printer = null;
-	private String elementData;
+	private StringBuffer elementData = new StringBuffer();
 	
 	// HTML Related
 	private int metaTagCounter = 0;
@@ -114,12 +115,15 @@ public class HTMLFileSplitter extends DefaultHandler
 	
 	public void characters (char ch[], int start, int length)
 	{
-		
-		String content = null;
-		if (length > 0) {
-			content = new String (ch, start, length);
-		}
-		elementData = content.trim();
+		elementData.append(ch, start, length);
+	}
+	
+	/**
+	 * Keeps the parser's locator, so the line numbers follow the parse.
+	 * @param locator the parser's locator
+	 */
+	public void setDocumentLocator(Locator locator) {
+		documentLocator = new SAXSourceLocator(locator);
 	}
 	
 	
@@ -257,7 +261,8 @@ public class HTMLFileSplitter extends DefaultHandler
 		String text;
 		
 		try {
-			
+			// the text before this element
+			printElementData();
 			text = generateStartElement (name, attrs);
 			
 			if (localName.equalsIgnoreCase("meta")) {
@@ -312,13 +317,11 @@ public class HTMLFileSplitter extends DefaultHandler
 		String text;
 		try {
 			// print the element data
-			if (! localName.equalsIgnoreCase("meta")) {
-				String data = getElementData();
+			printElementData();
+			// each page writes its own end of body and html
+			if (! localName.equalsIgnoreCase("meta") && ! localName.equalsIgnoreCase("body")
+					&& ! localName.equalsIgnoreCase("html")) {
 				if (printer != null) {
-					if (data != null && data.length() > 0) {
-						printer.println (data);
-					}
-					
 					// print the closing element
 					text = new String ("</" + name + ">");
 					printer.println (text);
@@ -390,7 +393,17 @@ public class HTMLFileSplitter extends DefaultHandler
 	
 	
 	public String getElementData() {
-		return elementData;
+		String data = elementData.toString().trim();
+		elementData.setLength(0);
+		return data;
+	}
+	
+	private void printElementData()
+	{
+		String data = getElementData();
+		if (printer != null && data.length() > 0) {
+			printer.println (data);
+		}
 	}
 	
 	

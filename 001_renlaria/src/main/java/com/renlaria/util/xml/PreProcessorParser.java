@@ -16,7 +16,7 @@ public abstract class PreProcessorParser extends DefaultHandler
 {
 	// SAX related
 	private PrintStream printer;
-	private String elementData;
+	private StringBuffer elementData = new StringBuffer();
 	
 	// to obtain location information to handle the errors
 	private SAXParserFactory factory;
@@ -92,7 +92,7 @@ public abstract class PreProcessorParser extends DefaultHandler
 	
 	/**
 		 * Receive notification of character data inside an element
-		 * and keep it, trimmed, as the current element data.
+		 * and add it to the current element data.
 		 *
 		 * @param ch The characters.
 		 * @param start The start position in the character array.
@@ -103,12 +103,7 @@ public abstract class PreProcessorParser extends DefaultHandler
 	
 	public void characters (char ch[], int start, int length)
 	{
-		
-		String content = null;
-		if (length > 0) {
-			content = new String (ch, start, length);
-		}
-		elementData = content.trim();
+		elementData.append(ch, start, length);
 	}
 		
 	
@@ -221,10 +216,12 @@ public abstract class PreProcessorParser extends DefaultHandler
 	}
 
 	/**
-	 * @return elementData
+	 * @return elementData gathered since the last call, trimmed
 	 */
 	public String getElementData() {
-		return elementData;
+		String data = elementData.toString().trim();
+		elementData.setLength(0);
+		return data;
 	}
 
 	/**

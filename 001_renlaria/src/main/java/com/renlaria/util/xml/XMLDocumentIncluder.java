@@ -94,7 +94,8 @@ public class XMLDocumentIncluder extends PreProcessorParser
 		String text;
 
 		try {
-
+			// the parent's text before this element
+			printElementData();
 			text = generateStartElement(name, attrs);
 			if (localName.equals("include")) {
 				String url = attrs.getValue("href");
@@ -119,10 +120,7 @@ public class XMLDocumentIncluder extends PreProcessorParser
 		try {
 			// print the element data
 			if (! localName.equals("include")) {
-				String data = getElementData();
-				if (data != null && data.length() > 0) {
-					getPrinter().println(data);
-				}
+				printElementData();
 
 				// print the closing element
 				text = new String("</" + name + ">");
@@ -150,12 +148,25 @@ public class XMLDocumentIncluder extends PreProcessorParser
 			value = attrs.getValue(idx);
 			valueLength = value.length();
 
-			text = text + " " + attribute + "=\"" + value + "\"";
+			text = text + " " + attribute + "=\"" + escape(value) + "\"";
 		}
 
 		text = text + ">";
 
 		return text;
+	}
+
+	private void printElementData()
+	{
+		String data = getElementData();
+		if (data.length() > 0) {
+			getPrinter().println(escape(data));
+		}
+	}
+
+	private String escape (String text)
+	{
+		return text.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll("\"", "&quot;");
 	}
 
 }

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import javax.xml.transform.ErrorListener;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerConfigurationException;
 import javax.xml.transform.TransformerException;
@@ -65,6 +66,18 @@ public class XMLTransformer {
 			// The style sheet is compiled before any input is read, so a bad style sheet fails
 			// without writing the temporary or output file.
 			Transformer transformer = tFactory.newTransformer(xslStream);
+			// xalan only prints a failed transform, so errors are rethrown to the catches below
+			transformer.setErrorListener(new ErrorListener() {
+				public void warning(TransformerException e) {
+					System.out.println(e.getMessageAndLocation());
+				}
+				public void error(TransformerException e) throws TransformerException {
+					throw e;
+				}
+				public void fatalError(TransformerException e) throws TransformerException {
+					throw e;
+				}
+			});
 			// Name/value pairs follow the four file name arguments
 			int i = 4;
 			// The whole argument array is passed in, so pairs start at index 4, after the four

@@ -46,6 +46,7 @@ public class XMLMetricsDocletTest {
       {"Class[@name='Shape']/FieldCount", "1"},
       {"Class[@name='Named']/@type", "Abstract"},
       {"Class[@name='Named']/ConstructorCount", "1"},
+      {"Method[@name='rename']/FlatSignature", "(Map<String,Integer>)"},
       {"Class[@name='Named']/Fields/Field[@name='name']/FirstSentence", "The name."},
       {"Class[@name='Square']/@type", "Concrete"},
       {"Class[@name='Square']/ConstructorCount", "1"},

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -12,6 +13,7 @@ import org.junit.rules.TemporaryFolder;
 import org.xml.sax.helpers.AttributesImpl;
 
 import com.renlaria.util.ToolFixture;
+import com.renlaria.util.XSLTransformer;
 
 public class XmlToolsTest {
 
@@ -68,5 +70,41 @@ public class XmlToolsTest {
 		assertTrue(parts[1], parts[1].contains(" contained 3 elements") && parts[1].contains("terminated normally"));
 		assertTrue(parts[2], parts[2].contains("[SAX Error] invalid.xml:7:32:") && parts[2].contains("terminated on SAXParseException"));
 		assertTrue(parts[3], parts[3].contains(" contained 1 elements"));
+	}
+
+	/** Issue 1: element text is gathered whole, written once in order and escaped, so the temp file stays XML. */
+	@Test
+	public void xmlTransformerWritesWholeEscapedText() throws Exception {
+		File dir = tmp.getRoot();
+		ToolFixture.copy(dir, "style.xsl");
+		Files.write(new File(dir, "e.xml").toPath(), "<doc><title>Tools &amp; Parts</title><i n='&quot;3&lt;'>a</i><note>Handle <b>with</b> care</note></doc>".getBytes());
+		ToolFixture run = ToolFixture.run(dir, XMLTransformer.class, "e.xml", "style.xsl", "temp.xml", "out.txt");
+		assertEquals("none: Tools & Parts / \n", ToolFixture.read(dir, "out.txt"));
+		assertEquals("<doc>\n<title>\nTools &amp; Parts\n</title>\n<i n=\"&quot;3&lt;\">\na\n</i>\n<note>\nHandle\n<b>\nwith\n</b>\ncare\n</note>\n</doc>\n",
+			ToolFixture.read(dir, "temp.xml"));
+	}
+
+	/** Issue 2: page text is kept whole and once, the last page ends once, a marker without URL gives its line. */
+	@Test
+	public void htmlFileSplitterKeepsTextEndsOnceAndLocates() throws Exception {
+		File dir = tmp.getRoot();
+		Files.write(new File(dir, "b.xhtml").toPath(), ("<html><body>\n<meta name='htmlFile' scheme='p.html' content='P'/>\n"
+			+ "<p>Tools &amp; <b>Parts</b> here</p>\n<meta name='htmlFile' content='No URL'/>\n</body></html>").getBytes());
+		ToolFixture run = ToolFixture.run(dir, HTMLFileSplitter.class, "b.xhtml");
+		String page = ToolFixture.read(dir, "p.html");
+		assertTrue(page, page.contains("<p>Tools &\n<b>Parts\n</b>\nhere\n</p>\n  <br/>") && page.indexOf("</html>") == page.lastIndexOf("</html>"));
+		assertTrue(run.output, run.output.contains("Missing URL for new htmlFile at line  4"));
+	}
+
+	/** Issue 3: with xalan, a failed transform ends with exit 1. */
+	@Test
+	public void failedTransformExitsOne() throws Exception {
+		File dir = tmp.getRoot();
+		ToolFixture.copy(dir, "in.xml");
+		ToolFixture.copy(dir, "part.xml");
+		ToolFixture.copy(dir, "style.xsl");
+		assertEquals(1, ToolFixture.run(dir, XSLTransformer.class, "missing.xml", "style.xsl", "out.txt").exitCode);
+		// the output file, opened on the temp file, empties it before the transform reads it
+		assertEquals(1, ToolFixture.run(dir, XMLTransformer.class, "in.xml", "style.xsl", "same.xml", "same.xml").exitCode);
 	}
 }

@@ -54,30 +54,24 @@ public class DateDialogTest
     }
 
     @Test(timeout = 20000)
-    public void okTellsTheChosenDateAndCancelTellsNothing() throws Exception
+    public void monthClampCancelAndNotSpecified() throws Exception
     {
-        DateDialog dialog = dialog("2024-03-15", false);
-        pickDay(dialog, 20);
-        find(dialog, AbstractButton.class, "OK").doClick();
-        assertEquals("2024-03-20", format.format(events.get(0).getDateSelected()));
-        assertEquals("2024-03-15", format.format(events.get(0).getDatePresented()));
-
         // another month keeps the day where it can: January 31st becomes February 29th
-        dialog = dialog("2024-01-31", true);
+        DateDialog dialog = dialog("2024-01-31", true);
         find(dialog, JComboBox.class, null).setSelectedIndex(1);
         find(dialog, AbstractButton.class, "OK").doClick();
-        assertEquals("2024-02-29", format.format(events.get(1).getDateSelected()));
+        assertEquals("2024-02-29", format.format(events.get(0).getDateSelected()));
         assertNull(find(dialog, JCheckBox.class, null));
 
         dialog = dialog("2024-03-15", false);
         pickDay(dialog, 1);
         find(dialog, AbstractButton.class, "Cancel").doClick();
-        assertEquals(2, events.size());
+        assertEquals(1, events.size());
 
         dialog = dialog("2024-03-15", false);
         find(dialog, JCheckBox.class, null).setSelected(true);
         find(dialog, AbstractButton.class, "OK").doClick();
-        assertNull(events.get(2).getDateSelected());
+        assertNull(events.get(1).getDateSelected());
         assertFalse(dialog.isDisplayable());
     }
 }

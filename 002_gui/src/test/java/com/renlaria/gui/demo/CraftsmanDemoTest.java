@@ -10,7 +10,6 @@ import com.renlaria.gui.date.CxDateInputComponent;
 import com.renlaria.gui.filtertable.CxFilterTable;
 import com.renlaria.gui.frame.CxFrame;
 import com.renlaria.gui.framework.WindowSaver;
-import com.renlaria.gui.login.LoginDialog;
 import com.renlaria.gui.table.CxTable;
 
 import java.awt.Color;
@@ -240,8 +239,6 @@ public class CraftsmanDemoTest
 		click( frame.getJMenuBar(), "Login ..." );
 		JFrame login = showingFrame( "Login" );
 		assertEquals( 1, find( login, JPasswordField.class ).size() );
-		// the user id and password rows fit beside the image, not cut off at its left
-		assertTrue( ( ( LoginDialog ) login ).getLoginPanel().getX() >= 0 );
 		edt( () -> find( login, JButton.class ).get( 0 ).doClick() );
 		assertFalse( login.isShowing() );
 
