@@ -30,6 +30,22 @@ import org.apache.log4j.Category;
 public class XSLTransformer {
 
 	/***********************************************************************
+	Error listener that prints warnings and rethrows errors, since xalan's own
+	listener only prints a failed transform.
+	***********************************************************************/
+	public static final ErrorListener RETHROW_ERRORS = new ErrorListener() {
+		public void warning(TransformerException e) {
+			System.err.println(e.getMessageAndLocation());
+		}
+		public void error(TransformerException e) throws TransformerException {
+			throw e;
+		}
+		public void fatalError(TransformerException e) throws TransformerException {
+			throw e;
+		}
+	};
+
+	/***********************************************************************
 	Class instance of logging object for this class.
 	***********************************************************************/
 	private static Category logCategory = 
@@ -102,17 +118,7 @@ public class XSLTransformer {
 			Transformer transformer = tFactory.newTransformer(new StreamSource(
 				stylesheet));
 			// xalan only prints a failed transform, so errors are rethrown to the catch below
-			transformer.setErrorListener(new ErrorListener() {
-				public void warning(TransformerException e) {
-					System.err.println(e.getMessageAndLocation());
-				}
-				public void error(TransformerException e) throws TransformerException {
-					throw e;
-				}
-				public void fatalError(TransformerException e) throws TransformerException {
-					throw e;
-				}
-			});
+			transformer.setErrorListener(RETHROW_ERRORS);
 
 			// A null parameter array means the stylesheet runs with its own defaults.
 			if( parameters != null)

@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.util.Vector;
 
+import com.renlaria.util.doclets.StringHelper;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
@@ -148,7 +150,7 @@ public class XMLDocumentIncluder extends PreProcessorParser
 			value = attrs.getValue(idx);
 			valueLength = value.length();
 
-			text = text + " " + attribute + "=\"" + escape(value) + "\"";
+			text = text + " " + attribute + "=\"" + StringHelper.escapeHTML(value) + "\"";
 		}
 
 		text = text + ">";
@@ -160,13 +162,8 @@ public class XMLDocumentIncluder extends PreProcessorParser
 	{
 		String data = getElementData();
 		if (data.length() > 0) {
-			getPrinter().println(escape(data));
+			getPrinter().println(StringHelper.escapeHTML(data));
 		}
-	}
-
-	private String escape (String text)
-	{
-		return text.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll("\"", "&quot;");
 	}
 
 }

@@ -4,13 +4,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import javax.xml.transform.ErrorListener;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerConfigurationException;
 import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
+
+import com.renlaria.util.XSLTransformer;
 
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
@@ -67,17 +68,7 @@ public class XMLTransformer {
 			// without writing the temporary or output file.
 			Transformer transformer = tFactory.newTransformer(xslStream);
 			// xalan only prints a failed transform, so errors are rethrown to the catches below
-			transformer.setErrorListener(new ErrorListener() {
-				public void warning(TransformerException e) {
-					System.out.println(e.getMessageAndLocation());
-				}
-				public void error(TransformerException e) throws TransformerException {
-					throw e;
-				}
-				public void fatalError(TransformerException e) throws TransformerException {
-					throw e;
-				}
-			});
+			transformer.setErrorListener(XSLTransformer.RETHROW_ERRORS);
 			// Name/value pairs follow the four file name arguments
 			int i = 4;
 			// The whole argument array is passed in, so pairs start at index 4, after the four
