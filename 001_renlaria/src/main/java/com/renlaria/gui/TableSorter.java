@@ -5,6 +5,7 @@ import com.renlaria.util.IntArrayComparator;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.event.MouseListener;
 import java.text.Collator;
 import java.util.Date;
 import java.util.Vector;
@@ -442,7 +443,12 @@ public class TableSorter extends TableMap{
 											headerRenderer);
 
 		if (table.getTableHeader() !=
-				null) {table.getTableHeader().addMouseListener(listener);}
+				null) {
+			// An earlier sorter's listener on this header is dropped, so a click sorts once.
+			for (MouseListener old : table.getTableHeader().getMouseListeners()) {
+				if (old instanceof ColumnHeaderMouseListener) {table.getTableHeader().removeMouseListener(old);}
+			}
+			table.getTableHeader().addMouseListener(listener);}
 	}
 
 	/**

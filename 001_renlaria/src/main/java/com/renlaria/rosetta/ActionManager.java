@@ -260,7 +260,7 @@ class ActionManager {
 			Main.getCellEditor().stopCellEditing();
 		}
 
-		if (getView().getTableModel().isTargetDirty()) {
+		if (isDirty()) {
 			int result = showConfirmSaveDialog();
 			if (result == JOptionPane.CANCEL_OPTION) {
 				continueOpen = false;
@@ -861,7 +861,7 @@ class ActionManager {
 	/**
 	 * This opens an existing target file or creates an empty one, then loads its terms over the
 	 * current base terms and switches to translating mode. With a null file the user picks one,
-	 * and a dialog failure reopens the chooser until a valid file or a cancel. A dirty target is
+	 * and a dialog failure reopens the chooser until a valid file or a cancel. Any unsaved change is
 	 * offered for saving first, and a cancel there leaves everything as it was.
 	 */
 	public void openOrCreateTargetTerms(
@@ -873,7 +873,7 @@ class ActionManager {
 			Main.getCellEditor().stopCellEditing();
 		}
 	
-		if (getView().getTableModel().isTargetDirty()) {
+		if (isDirty()) {
 			int result = showConfirmSaveDialog();
 			if (result == JOptionPane.CANCEL_OPTION) {
 				continueOpen = false;

@@ -107,6 +107,9 @@ public class XSLTransformer {
 			// A new factory is made on every call, so no transformer state carries over between
 			// calls.
 			TransformerFactory tFactory = TransformerFactory.newInstance();
+			// a stylesheet that cannot be read is rethrown too, where xalan would print it and
+			// give a null transformer
+			tFactory.setErrorListener(RETHROW_ERRORS);
 			// Some TransformerFactory implementations reject this attribute; the transform then
 			// goes ahead without it.
 			try {

@@ -30,6 +30,7 @@ import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
 
 import org.junit.Rule;
@@ -74,6 +75,15 @@ public class GuiLibraryTest {
 		onEdt(() -> table.setRowSelectionInterval(2, 2));
 		clickHeader(table, 1);
 		assertEquals(2, table.getSelectedRow());
+	}
+
+	/** A TTable given a second model sorts once per header click, ascending first. */
+	@Test(timeout = 20000)
+	public void tTableNewModelSortsOncePerClick() throws Exception {
+		TTable table = new TTable(new SortTestTableModel());
+		table.setModel(new DefaultTableModel(new Object[][] { { "pear" }, { "apple" }, { "fig" } }, new Object[] { "Fruit" }));
+		clickHeader(table, 0);
+		assertArrayEquals(new Object[] { "apple", "fig", "pear" }, column(table, 0));
 	}
 
 	/** FourTableView.setModel with a null model removes that table. */

@@ -419,6 +419,19 @@ public class RosettaTest {
 	}
 
 	@Test(timeout = 30000)
+	public void a05TargetAsksForBaseEdit() throws Exception {
+		start("-base", file("base.properties", BASE));
+		edt(() -> table().setValueAt("Hi", 0, 1));
+		new File(dir, "de.properties").delete();
+		Thread t = answer("Cancel", "Yes", dir + "/de.properties");
+		menu("Open Target File");
+		menu("New Target File");
+		done(t);
+		assertTrue(read("base.properties").contains("greeting = Hi\n"));
+		assertEquals("de.properties - Rosetta-J", Main.getView().getTitle());
+	}
+
+	@Test(timeout = 30000)
 	public void a06EditCell() throws Exception {
 		start(file("base.properties", BASE), file("target.properties", TARGET));
 		final JTextComponent editor = Main.getEditorTextComponent();

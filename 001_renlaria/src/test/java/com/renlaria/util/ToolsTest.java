@@ -47,7 +47,7 @@ public class ToolsTest {
 		assertEquals(1, run.exitCode);
 		assertTrue(run.output, run.output.contains("usage: java com.renlaria.util.XSLTransformer XMLFile XSLFile outputFile"));
 
-		// parameters reach the stylesheet; a missing stylesheet is reported as a RuntimeException
+		// parameters reach the stylesheet; a missing stylesheet is reported as a RuntimeException with its cause
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		XSLTransformer.TransformXMLUsingStylesheet(in, style, out, new XSLParameter[] { new XSLParameter("greeting", "Hi") });
 		assertEquals("Hi: Main / \n", out.toString("UTF-8"));
@@ -55,6 +55,7 @@ public class ToolsTest {
 			XSLTransformer.TransformXMLUsingStylesheet(in, new File(dir, "missing.xsl"), out);
 			throw new AssertionError("no exception");
 		} catch (RuntimeException expected) {
+			assertTrue(expected.getMessage(), expected.getMessage().contains("FileNotFoundException"));
 		}
 	}
 

@@ -4,6 +4,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 
+import com.renlaria.util.doclets.StringHelper;
+
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
@@ -78,7 +80,7 @@ public class HTMLFileSplitter extends DefaultHandler
 		printer.println("<html>");
 		printer.println("  <head>");
 		printer.println("    <title>");
-		printer.println("      " + title);
+		printer.println("      " + StringHelper.escapeHTML(title));
 		printer.println("    </title>");
 		printer.println("  </head>");
 		printer.println("");
@@ -383,7 +385,7 @@ public class HTMLFileSplitter extends DefaultHandler
 			value = attrs.getValue(idx);
 			valueLength = value.length();
 			
-			text = text + " " + attribute  + "=\"" + value + "\"";
+			text = text + " " + attribute  + "=\"" + StringHelper.escapeHTML(value) + "\"";
 		}
 		
 		text = text + ">";
@@ -402,7 +404,7 @@ public class HTMLFileSplitter extends DefaultHandler
 	{
 		String data = getElementData();
 		if (printer != null && data.length() > 0) {
-			printer.println (data);
+			printer.println (StringHelper.escapeHTML(data));
 		}
 	}
 	

@@ -47,6 +47,9 @@ public class XMLTransformer {
 			// Create transformation factory
 			//=================================	
 			TransformerFactory tFactory = TransformerFactory.newInstance();
+			// a stylesheet that cannot be read is rethrown too, where xalan would print it and
+			// give a null transformer
+			tFactory.setErrorListener(XSLTransformer.RETHROW_ERRORS);
 			// The source location attribute is optional, so rejection is reported and the run
 			// carries on.
 			try {

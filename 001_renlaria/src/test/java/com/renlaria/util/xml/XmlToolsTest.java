@@ -3,6 +3,7 @@ package com.renlaria.util.xml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -84,19 +85,19 @@ public class XmlToolsTest {
 			ToolFixture.read(dir, "temp.xml"));
 	}
 
-	/** Issue 2: page text is kept whole and once, the last page ends once, a marker without URL gives its line. */
+	/** Issue 2: page text is kept whole, once and escaped, the last page ends once, a marker without URL gives its line. */
 	@Test
 	public void htmlFileSplitterKeepsTextEndsOnceAndLocates() throws Exception {
 		File dir = tmp.getRoot();
 		Files.write(new File(dir, "b.xhtml").toPath(), ("<html><body>\n<meta name='htmlFile' scheme='p.html' content='P'/>\n"
-			+ "<p>Tools &amp; <b>Parts</b> here</p>\n<meta name='htmlFile' content='No URL'/>\n</body></html>").getBytes());
+			+ "<p title='&lt;i&gt;'>Tools &amp; <b>Parts</b> here</p>\n<meta name='htmlFile' content='No URL'/>\n</body></html>").getBytes());
 		ToolFixture run = ToolFixture.run(dir, HTMLFileSplitter.class, "b.xhtml");
 		String page = ToolFixture.read(dir, "p.html");
-		assertTrue(page, page.contains("<p>Tools &\n<b>Parts\n</b>\nhere\n</p>\n  <br/>") && page.indexOf("</html>") == page.lastIndexOf("</html>"));
+		assertTrue(page, page.contains("<p title=\"&lt;i&gt;\">Tools &amp;\n<b>Parts\n</b>\nhere\n</p>\n  <br/>") && page.indexOf("</html>") == page.lastIndexOf("</html>"));
 		assertTrue(run.output, run.output.contains("Missing URL for new htmlFile at line  4"));
 	}
 
-	/** Issue 3: with xalan, a failed transform ends with exit 1. */
+	/** Issue 3: with xalan, a failed transform ends with exit 1; a missing stylesheet is the tool's own exception. */
 	@Test
 	public void failedTransformExitsOne() throws Exception {
 		File dir = tmp.getRoot();
@@ -106,5 +107,10 @@ public class XmlToolsTest {
 		assertEquals(1, ToolFixture.run(dir, XSLTransformer.class, "missing.xml", "style.xsl", "out.txt").exitCode);
 		// the output file, opened on the temp file, empties it before the transform reads it
 		assertEquals(1, ToolFixture.run(dir, XMLTransformer.class, "in.xml", "style.xsl", "same.xml", "same.xml").exitCode);
+		try {
+			new XMLTransformer("in.xml", new File(dir, "missing.xsl").getPath(), "t.xml", "o.xml", new String[0]);
+			fail("no exception");
+		} catch (XMLTransformerException expected) {
+		}
 	}
 }
