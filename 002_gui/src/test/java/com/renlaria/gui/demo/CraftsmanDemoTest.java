@@ -12,22 +12,27 @@ import com.renlaria.gui.frame.CxFrame;
 import com.renlaria.gui.framework.WindowSaver;
 import com.renlaria.gui.table.CxTable;
 
+import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Robot;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.datatransfer.Clipboard;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
@@ -251,7 +256,13 @@ public class CraftsmanDemoTest
 	@Test( timeout = 20000 )
 	public void b4FramesComeBackWhereTheyWereSavedAndKeepTheirTitles() throws Exception
 	{
+		// the demo's listeners place and remember a frame when its WINDOW_OPENED is dispatched,
+		// which can come after setVisible returns
+		Semaphore opened = new Semaphore( 0 );
+		Toolkit.getDefaultToolkit().addAWTEventListener( e -> { if ( e.getID() == WindowEvent.WINDOW_OPENED ) opened.release(); },
+				AWTEvent.WINDOW_EVENT_MASK );
 		click( frame.getJMenuBar(), "Frame 3..." );
+		assertTrue( opened.tryAcquire( 10, TimeUnit.SECONDS ) );
 		JFrame frame3 = showingFrame( "Frame 3..." );
 		edt( () -> frame3.setLocation( 150, 160 ) );
 		// what File > Exit Save Window does before it exits
@@ -259,6 +270,7 @@ public class CraftsmanDemoTest
 		// after a restart the demo opens the same frame under the same name
 		CxFrame again = new CxFrame( "Frame 3 again" );
 		edt( () -> { again.setName( frame3.getName() ); again.setVisible( true ); } );
+		assertTrue( opened.tryAcquire( 10, TimeUnit.SECONDS ) );
 		assertEquals( frame3.getBounds(), again.getBounds() );
 		assertEquals( "Frame 3 again", again.getTitle() );
 
