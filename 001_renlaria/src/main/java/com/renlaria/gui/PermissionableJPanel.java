@@ -378,7 +378,7 @@ public class PermissionableJPanel extends JPanel
         {
             if(!childrenHidden)
             {
-                setVisible(false);
+                setVisibleChildren(this, false);
                 childrenHidden = true;
             }
         }
