@@ -89,9 +89,9 @@ public class TCellRenderer extends DefaultTableCellRenderer {
     // Be a rubber stamp.
     super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 
-    // The cast needs a String value; any other non-null value throws ClassCastException here. A
+    // Any non-null value is shown through its toString(). A
     // null value clears the tooltip.
-    if (wantTooltips) { setToolTipText((String)value); }
+    if (wantTooltips) { setToolTipText(value == null ? null : value.toString()); }
     // Returns this same label for every cell, so per-cell state must be reset on every call.
     return this;
   }
