@@ -29,11 +29,13 @@ public class TEditorPane extends JEditorPane {
 
   /**
    * Returns the preferred size set with <code>setPreferredSize()</code>,
-   * or null if none has been set.
+   * or the preferred size of the editor content if none has been set.
    */
   public Dimension getPreferredSize() {
-    // Returns null until setPreferredSize is called, so layouts see no preferred size from the
-    // editor content.
+    // Falls back to the editor content's preferred size until setPreferredSize is called.
+    if (preferredSize == null) {
+      return super.getPreferredSize();
+    }
     return preferredSize;
   }
 }
