@@ -58,6 +58,7 @@ public class TTextComponentSupport
     private DropTarget dropTarget;
     private Color bgNormal = GUIUtilities.getTextFieldNormalBackgroundColor();
     private Color bgUneditable = GUIUtilities.getUneditableBackgroundColor();
+    private Color fgNormal;
     /** Logging */
     private static Category logCategory = Category.getInstance(GUIUtilities.class.getName());
     private static Category getLog() { return logCategory; }
@@ -71,6 +72,7 @@ public class TTextComponentSupport
             throw new IllegalArgumentException("All TTextComponents must also be JTextComponents");
         component = aComponent;
         jTextComponent = (JTextComponent) component;
+        fgNormal = jTextComponent.getForeground();
         init();
     }
 
@@ -78,10 +80,8 @@ public class TTextComponentSupport
 
     public void setEditable(boolean wantEditable) {
         jTextComponent.setBackground(wantEditable ? bgNormal : bgUneditable);
-        // The foreground is changed only when switching to uneditable; making the field editable
-        // again keeps the uneditable foreground.
-        if (!wantEditable)
-            jTextComponent.setForeground(GUIUtilities.getUneditableForegroundColor());
+        // Making the field editable again restores the foreground captured at construction.
+        jTextComponent.setForeground(wantEditable ? fgNormal : GUIUtilities.getUneditableForegroundColor());
     }
 
     /** Private and settings */
