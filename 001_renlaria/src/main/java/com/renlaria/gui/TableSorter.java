@@ -216,9 +216,8 @@ public class TableSorter extends TableMap{
     }
 
     protected int compareIntegers(Integer i1, Integer i2) {
-        // Subtraction can overflow for operands far apart, for example MAX_VALUE - (-1) wraps to a
-        // negative value and inverts the order.
-        return i1.intValue() - i2.intValue();
+        // Compares the values directly, so operands far apart keep their order.
+        return Integer.compare(i1.intValue(), i2.intValue());
     }
 
     protected int compareLongs(Long long1, Long long2) {
@@ -324,6 +323,7 @@ public class TableSorter extends TableMap{
         // Rows-inserted or deleted events for a single row are not treated as single-cell updates,
         // since their type is not UPDATE.
         if ((e.getFirstRow() == e.getLastRow()) &&
+				(e.getFirstRow() != TableModelEvent.HEADER_ROW) &&
 				(e.getType() == TableModelEvent.UPDATE)) {
             return true;
         } else {
