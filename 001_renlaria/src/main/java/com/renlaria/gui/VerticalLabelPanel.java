@@ -64,6 +64,7 @@ public class VerticalLabelPanel
     public void setLabels(JLabel aLabelArray[])
     {
         setUserComponents(aLabelArray);
+        labels = aLabelArray;
     }
 
     public void setUserComponents(Component[] aComponentArray)
