@@ -667,10 +667,14 @@ class ActionManager {
   	}
   	String msg = TextUtils.getFormattedString(rBundle, "FILE_HAS_CHANGED_DO_YOU_WANT_TO_SAVE", filename);
 		int result = TMessageDialog.showQuestion(msg, (String) null, getView(), JOptionPane.YES_NO_CANCEL_OPTION);
-		// On YES the file is saved before the result is returned. Callers only check for CANCEL,
-		// so both YES and NO let the pending action proceed.
+		// On YES the file is saved before the result is returned, and CANCEL is returned if it
+		// stays unsaved. Callers only check for CANCEL, so both YES and NO let the pending action
+		// proceed.
 		if (result == JOptionPane.YES_OPTION) {
 			save();
+			if (isDirty()) {
+				result = JOptionPane.CANCEL_OPTION;
+			}
 		}
 		return result;
   }

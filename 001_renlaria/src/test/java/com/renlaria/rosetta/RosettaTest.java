@@ -365,8 +365,13 @@ public class RosettaTest {
 			table().setValueAt("k", 0, 0);
 			table().setValueAt("v\u00e9", 0, 1);
 		});
+		// Yes with Save As cancelled keeps the unsaved terms.
+		Thread t = answer("Yes", null);
+		menu("New Base File");
+		done(t);
+		assertEquals(1, table().getRowCount());
 		// Save on untitled terms asks for a new file through Save As.
-		Thread t = answer(dir + "/newbase.properties");
+		t = answer(dir + "/newbase.properties");
 		menu("Save");
 		done(t);
 		assertEquals("k = v\\u00e9\n", read("newbase.properties"));
