@@ -116,8 +116,8 @@ class PropertiesFile extends RosettaFile {
     public BufferedReader createReader() {
         BufferedReader readBuff = null;
         try {
-            // Returns null if the file cannot be opened; callers then pass that null into
-            // getNextKeyValue and closeReader.
+            // Returns null if the file cannot be opened; getNextKeyValue and closeReader then
+            // read and close nothing.
             readBuff = new BufferedReader( new FileReader( this));
         } catch (IOException e) {
             System.out.println("Error in PropertiesFile.createReader(): " + e);
@@ -129,7 +129,9 @@ class PropertiesFile extends RosettaFile {
 
     public void closeReader( BufferedReader br) {
         try { 
-            br.close();
+            if ( br != null ) {
+                br.close();
+            }
         } catch (IOException e) {
             System.out.println("Error in PropertiesFile.closeReader(): " + e);
         }
@@ -145,6 +147,9 @@ class PropertiesFile extends RosettaFile {
      * @return The next key value pair
      */
     protected KeyValue getNextKeyValue( BufferedReader readBuff) {
+        if ( readBuff == null ) {
+            return null;
+        }
         KeyValue retKv = new KeyValue();
         // Keeps reading lines until one yields a key, so comment, blank and malformed lines are
         // skipped.
