@@ -82,7 +82,10 @@ public class BiHashtable implements BiMap, Cloneable, Serializable {
 		if (oldRight != null) {
 			getRightHashtable().remove(oldRight);
 		}
-		getRightHashtable().put(oRight, oLeft);
+		Object oldLeft = getRightHashtable().put(oRight, oLeft);
+		if (oldLeft != null && !oldLeft.equals(oLeft)) {
+			getLeftHashtable().remove(oldLeft);
+		}
 	}
 /**
  * Calls put(Object, Object) to place each correspond Object in arrayLeft and

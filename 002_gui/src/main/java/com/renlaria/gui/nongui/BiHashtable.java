@@ -61,11 +61,18 @@ public class BiHashtable implements BiMap, Cloneable, Serializable
 
 	public void put(Object oLeft, Object oRight)
 	{
-		// If oLeft or oRight was already mapped, its old partner stays in the opposite table, so
-		// the 1:1 mapping holds only when callers avoid reusing values. Null values throw
-		// NullPointerException.
-		getLeftHashtable().put(oLeft, oRight);
-		getRightHashtable().put(oRight, oLeft);
+		// If oLeft or oRight was already mapped, its old partner's entry is removed, so the
+		// mapping stays 1:1. Null values throw NullPointerException.
+		Object oldRight = getLeftHashtable().put(oLeft, oRight);
+		if (oldRight != null)
+		{
+			getRightHashtable().remove(oldRight);
+		}
+		Object oldLeft = getRightHashtable().put(oRight, oLeft);
+		if (oldLeft != null && !oldLeft.equals(oLeft))
+		{
+			getLeftHashtable().remove(oldLeft);
+		}
 	}
 
 	public void put(Object[] arrayLeft, Object[] arrayRight)
