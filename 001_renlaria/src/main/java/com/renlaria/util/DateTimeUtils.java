@@ -119,14 +119,14 @@ public class DateTimeUtils {
 			staticCalendarUTC.set(Calendar.SECOND, 0);
 			staticCalendarUTC.set(Calendar.MILLISECOND, 0);
 
-			// getTime() returns a new Date, so the setTime below changes this object and dateOrig
-			// together.
+			// getTime() returns a new Date; the setTime below changes a copy of it, so dateOrig
+			// keeps its value.
 			Date dateOrig = staticCalendarUTC.getTime();
 
 			// Adjust date and time to the locale's time zone
 			// by adding the time zone's UTC offset.
 
-			Date dateAdjustedForUTC = dateOrig;
+			Date dateAdjustedForUTC = new Date(dateOrig.getTime());
 
 			// The raw offset leaves out daylight saving time, so the value is the same all year.
 			int utcOffset =
