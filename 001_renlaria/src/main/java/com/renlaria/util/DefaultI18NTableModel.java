@@ -247,6 +247,9 @@ public class DefaultI18NTableModel implements I18NTableModel, Serializable {
 						// Assumes every value in a translated column is a String; any other type
 						// throws ClassCastException.
 						String key = (String) this.getOriginalModel().getValueAt(row, col);
+						if (key == null) {
+							continue;
+						}
 						try {
 							b.getString(key);
 						} catch (MissingResourceException e) {
