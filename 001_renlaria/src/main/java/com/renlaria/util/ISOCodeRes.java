@@ -375,6 +375,7 @@ public class ISOCodeRes extends ListResourceBundle {
     public static final String LANGUAGE_it = "LANGUAGE_it";
     public static final String LANGUAGE_iu = "LANGUAGE_iu";
     public static final String LANGUAGE_jp = "LANGUAGE_jp";
+    public static final String LANGUAGE_ja = "LANGUAGE_ja";
     public static final String LANGUAGE_jw = "LANGUAGE_jw";
     public static final String LANGUAGE_kk = "LANGUAGE_kk";
     public static final String LANGUAGE_kl = "LANGUAGE_kl";
@@ -409,6 +410,7 @@ public class ISOCodeRes extends ListResourceBundle {
     public static final String LANGUAGE_pa = "LANGUAGE_pa";
     public static final String LANGUAGE_pl = "LANGUAGE_pl";
     public static final String LANGUAGE_po = "LANGUAGE_po";
+    public static final String LANGUAGE_pt = "LANGUAGE_pt";
     public static final String LANGUAGE_ps = "LANGUAGE_ps";
     public static final String LANGUAGE_qu = "LANGUAGE_qu";
     public static final String LANGUAGE_rm = "LANGUAGE_rm";
@@ -1073,6 +1075,7 @@ public class ISOCodeRes extends ListResourceBundle {
                                               {LANGUAGE_it, "Italian"},
                                               {LANGUAGE_iu, "Inuktitut"},
                                               {LANGUAGE_jp, "Japanese"},
+                                              {LANGUAGE_ja, "Japanese"},
                                               {LANGUAGE_jw, "Javanese"},
                                               {LANGUAGE_kk, "Kazakh"},
                                               {LANGUAGE_kl, "Greenlandic"},
@@ -1107,6 +1110,7 @@ public class ISOCodeRes extends ListResourceBundle {
                                               {LANGUAGE_pa, "Punjabi"},
                                               {LANGUAGE_pl, "Polish"},
                                               {LANGUAGE_po, "Portuguese"},
+                                              {LANGUAGE_pt, "Portuguese"},
                                               {LANGUAGE_ps, "Pashto, Pushto"},
                                               {LANGUAGE_qu, "Quechua"},
                                               {LANGUAGE_rm, "Rhaeto-Romance"},
