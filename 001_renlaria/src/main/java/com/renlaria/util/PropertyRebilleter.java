@@ -133,10 +133,14 @@ public class PropertyRebilleter {
    */
    public static void storeProperties(String fileName, Properties properties, String comment) {
       try {
-         // The stream is never closed here, so flushing and releasing it depend on garbage
-         // collection.
+         // The stream is closed once the properties are written, even if writing fails.
          FileOutputStream out = new FileOutputStream(fileName);
-         properties.store(out, comment);
+         try {
+            properties.store(out, comment);
+         }
+         finally {
+            out.close();
+         }
       }
       catch (FileNotFoundException exception) {
          System.out.println(exception);
@@ -220,7 +224,12 @@ public class PropertyRebilleter {
       try {
          // Same stream handling as the three-argument storeProperties.
          FileOutputStream out = new FileOutputStream(fileName);
-         properties.store(out, null);
+         try {
+            properties.store(out, null);
+         }
+         finally {
+            out.close();
+         }
       }
       catch (FileNotFoundException exception) {
          System.out.println(exception);
