@@ -91,6 +91,6 @@ public class StringArrayPair
   
   public int hashCode()
   {
-    return leftArray.hashCode() - rightArray.hashCode();
+    return System.identityHashCode(leftArray) - System.identityHashCode(rightArray);
   }
 }
