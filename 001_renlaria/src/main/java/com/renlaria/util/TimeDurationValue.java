@@ -180,5 +180,14 @@ public class TimeDurationValue
     return (otherIsBoth && ((TimeDurationValue)otherInstance).totalMsec == this.totalMsec);
   }
 
+  /******************************************************************************
+   Returns a hash code based on total milliseconds, consistent with equals.
+
+   @return hash code for this value
+   ******************************************************************************/
+  public int hashCode() {
+    return (int)(totalMsec ^ (totalMsec >>> 32));
+  }
+
 
 }
