@@ -10,8 +10,8 @@ import com.sun.javadoc.RootDoc;
 import com.sun.javadoc.Tag;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 
 /**
@@ -57,8 +57,8 @@ public class XMLMetricsDoclet {
         // open a printStream for the XML output file.
         try {
           FileOutputStream fileOutStream = new FileOutputStream(xmlFile);
-          printStream = new PrintStream(fileOutStream);
-        } catch (FileNotFoundException e) {
+          printStream = new PrintStream(fileOutStream, false, "UTF-8");
+        } catch (IOException e) {
           System.out.println(e);
           System.out.println(
               "XMLMetricsDoclet could not open XML output file (" + fileName + ")");
@@ -384,8 +384,8 @@ public class XMLMetricsDoclet {
         printStream.println("       </FieldTagName>");
 
         printStream.println("       <FieldTagValue>");
-        // Tag text is written without escaping, unlike the first-sentence text.
-        printStream.println("          " + fieldTags[k].text());
+        // Tag text is escaped, like the first-sentence text.
+        printStream.println("          " + StringHelper.escapeHTML(fieldTags[k].text()));
         printStream.println("       </FieldTagValue>");
       }
       printStream.println("     </Field>");
