@@ -19,7 +19,9 @@ public class XMLDocumentIncluder extends PreProcessorParser
 	// XML Related
 	private Vector redefinedUrls = new Vector();
 	private String encoding = "UTF8";
-	private static boolean firstTime = false;
+	private boolean firstTime = false;
+	// namespace declarations for the next start tag
+	private StringBuffer prefixMappings = new StringBuffer();
 
 	/**
 		 * Default Constructor
@@ -46,7 +48,7 @@ public class XMLDocumentIncluder extends PreProcessorParser
 	{
 		try { 
 			FileOutputStream writer = new FileOutputStream(outFileName);
-			PrintStream printer = new PrintStream(writer); 
+			PrintStream printer = new PrintStream(writer, false, "UTF-8"); 
 	
 			mergeInXML (xmlUri, printer);
 		} catch (SAXParseException e) {
@@ -63,9 +65,9 @@ public class XMLDocumentIncluder extends PreProcessorParser
 	protected void mergeInXML (String xmlUri, PrintStream printer) 
 		throws SAXParseException, SAXException, IOException
 	{
-		//  not the first time. so, we set the flag to false
+		//  pass the flag on; it is cleared once the declaration is written
 		try {
-			XMLDocumentIncluder parser = new XMLDocumentIncluder(false);
+			XMLDocumentIncluder parser = new XMLDocumentIncluder(firstTime);
 			parser.setPrinter(printer);
 			parser.parseXMLFile(xmlUri);
 		} catch (SAXParseException e) {
@@ -82,6 +84,7 @@ public class XMLDocumentIncluder extends PreProcessorParser
 		// ok if this is the first time then process <?xml declaration>
 		if (firstTime) {
 			getPrinter().println("<?xml version='1.0' encoding='" + encoding + "'?>\r\n");
+			firstTime = false;
 		}
 	}
 	
@@ -89,6 +92,11 @@ public class XMLDocumentIncluder extends PreProcessorParser
 	public void endDocument ()
 	{
 		getPrinter().flush();
+	}
+
+	public void startPrefixMapping( String prefix, String uri)
+	{
+		prefixMappings.append(" xmlns" + (prefix.length() > 0 ? ":" + prefix : "") + "=\"" + StringHelper.escapeHTML(uri) + "\"");
 	}
 
 	public void startElement( String nameSpace, String localName, String name, Attributes attrs)
@@ -111,6 +119,7 @@ public class XMLDocumentIncluder extends PreProcessorParser
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 
@@ -137,7 +146,8 @@ public class XMLDocumentIncluder extends PreProcessorParser
 	private String generateStartElement (String name, Attributes attrs)
 	{
 		String text;
-		text = new String("<" + name);
+		text = new String("<" + name + prefixMappings);
+		prefixMappings.setLength(0);
 		String attribute;
 		String value;
 		int valueLength, valueIndex;
@@ -146,7 +156,7 @@ public class XMLDocumentIncluder extends PreProcessorParser
 		valueLength = 0;
 		valueIndex = 0;
 		for (int idx = 0; idx < attrs.getLength(); idx++) {
-			attribute = attrs.getLocalName(idx);
+			attribute = attrs.getQName(idx);
 			value = attrs.getValue(idx);
 			valueLength = value.length();
 

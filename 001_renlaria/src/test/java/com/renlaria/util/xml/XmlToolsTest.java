@@ -78,10 +78,10 @@ public class XmlToolsTest {
 	public void xmlTransformerWritesWholeEscapedText() throws Exception {
 		File dir = tmp.getRoot();
 		ToolFixture.copy(dir, "style.xsl");
-		Files.write(new File(dir, "e.xml").toPath(), "<doc><title>Tools &amp; Parts</title><i n='&quot;3&lt;'>a</i><note>Handle <b>with</b> care</note></doc>".getBytes());
+		Files.write(new File(dir, "e.xml").toPath(), "<doc><title>Tools &amp; Parts</title><i n='&quot;3&lt;' x:k='v' xmlns:x='urn:x'>a</i><note>Handle <b>with</b> care</note></doc>".getBytes());
 		ToolFixture run = ToolFixture.run(dir, XMLTransformer.class, "e.xml", "style.xsl", "temp.xml", "out.txt");
 		assertEquals("none: Tools & Parts / \n", ToolFixture.read(dir, "out.txt"));
-		assertEquals("<doc>\n<title>\nTools &amp; Parts\n</title>\n<i n=\"&quot;3&lt;\">\na\n</i>\n<note>\nHandle\n<b>\nwith\n</b>\ncare\n</note>\n</doc>\n",
+		assertEquals("<?xml version='1.0' encoding='UTF8'?>\r\n\n<doc>\n<title>\nTools &amp; Parts\n</title>\n<i xmlns:x=\"urn:x\" n=\"&quot;3&lt;\" x:k=\"v\">\na\n</i>\n<note>\nHandle\n<b>\nwith\n</b>\ncare\n</note>\n</doc>\n",
 			ToolFixture.read(dir, "temp.xml"));
 	}
 
@@ -107,6 +107,9 @@ public class XmlToolsTest {
 		assertEquals(1, ToolFixture.run(dir, XSLTransformer.class, "missing.xml", "style.xsl", "out.txt").exitCode);
 		// the output file, opened on the temp file, empties it before the transform reads it
 		assertEquals(1, ToolFixture.run(dir, XMLTransformer.class, "in.xml", "style.xsl", "same.xml", "same.xml").exitCode);
+		// a missing included document stops the run
+		Files.write(new File(dir, "g.xml").toPath(), "<doc><include href='gone.xml'/></doc>".getBytes());
+		assertEquals(1, ToolFixture.run(dir, XMLTransformer.class, "g.xml", "style.xsl", "t.xml", "o.xml").exitCode);
 		try {
 			new XMLTransformer("in.xml", new File(dir, "missing.xsl").getPath(), "t.xml", "o.xml", new String[0]);
 			fail("no exception");
