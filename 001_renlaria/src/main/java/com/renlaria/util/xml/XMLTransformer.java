@@ -101,14 +101,18 @@ public class XMLTransformer {
 			//=================================	
 
 			FileOutputStream outputStream = new FileOutputStream(outFileName);
-			// The output stream is never closed here, and it stays open if transform throws.
-			StreamResult result = new StreamResult(outputStream);
+			// The output stream is closed once the transform ends, whether or not it throws.
+			try {
+				StreamResult result = new StreamResult(outputStream);
 
-			//=================================	
-			// Now transform the xml source to the result
-			//=================================	
+				//=================================	
+				// Now transform the xml source to the result
+				//=================================	
 
-			transformer.transform(source, result);
+				transformer.transform(source, result);
+			} finally {
+				outputStream.close();
+			}
 
 
 			//=================================	
