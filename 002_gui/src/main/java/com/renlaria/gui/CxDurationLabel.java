@@ -50,6 +50,21 @@ public class CxDurationLabel
     }
 
 
+    public void addNotify()
+    {
+        super.addNotify();
+        if ( !timer.isRunning() )
+            timer.start();
+    }
+
+
+    public void removeNotify()
+    {
+        timer.stop();
+        super.removeNotify();
+    }
+
+
     protected ActionListener createActionListener()
     {
         return new ActionListener()
