@@ -13,6 +13,7 @@ import java.awt.Dialog;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Frame;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.util.HashMap;
 import java.util.Map;
@@ -28,6 +29,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.apache.commons.lang.StringUtils;
@@ -318,10 +320,15 @@ public class CxOptionPane extends CxDialog
         // a JWindow as a parent.
         CxOptionPane.parent = theParent;
         // The parent is stored in a static field and also read by show() for positioning, so the
-        // last showMessage call decides where any later shown pane is placed. Anything that is not
-        // a Dialog is cast to Frame; a null parent passes that cast and takes the Frame
-        // constructor.
-        boolean isDialog = CxOptionPane.parent instanceof Dialog;
+        // last showMessage call decides where any later shown pane is placed. A parent that is not
+        // a window is replaced by its window ancestor; an owner that is not a Dialog is cast to
+        // Frame, and a null parent passes that cast and takes the Frame constructor.
+        Component owner = theParent;
+        if (owner != null && !(owner instanceof Window))
+        {
+            owner = SwingUtilities.getWindowAncestor(owner);
+        }
+        boolean isDialog = owner instanceof Dialog;
         CxOptionPane dialog = null;
         if (isDialog)
         {
@@ -329,7 +336,7 @@ public class CxOptionPane extends CxDialog
                                       detailMessage, 
                                       optionType, 
                                       messageType, 
-                                      (Dialog) CxOptionPane.parent);
+                                      (Dialog) owner);
         }
         else
         {
@@ -338,7 +345,7 @@ public class CxOptionPane extends CxDialog
                                       detailMessage, 
                                       optionType, 
                                       messageType, 
-                                      (Frame) CxOptionPane.parent);
+                                      (Frame) owner);
         }
         // The response is read right after show() returns; it holds the pressed button's value
         // only if show() blocks until a response action hides the dialog.
