@@ -14,6 +14,7 @@ public class SortableDefaultTableModel extends DefaultTableModel {
 
     public Class getColumnClass(int column) {
         // The first row stands for the column; an empty model sorts as text.
-        return getRowCount() == 0 ? Object.class : getValueAt(0, column).getClass();
+        Object first = getRowCount() == 0 ? null : getValueAt(0, column);
+        return first == null ? Object.class : first.getClass();
     }
 }
