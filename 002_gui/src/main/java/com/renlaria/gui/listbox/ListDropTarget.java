@@ -77,10 +77,10 @@ public class ListDropTarget implements DropTargetListener
   public void drop(DropTargetDropEvent dtde)
   {
     boolean dropSuccessful = true;
-    // A non-move drop is neither accepted nor rejected here.
-    if( (dtde.getDropAction() & DnDConstants.ACTION_MOVE) != 0 )
+    // As in acceptOrRejectDrop, the move action is forced whenever the source allows it.
+    if( (dtde.getSourceActions() & DnDConstants.ACTION_MOVE) != 0 )
     {
-      dtde.acceptDrop(dtde.getDropAction());
+      dtde.acceptDrop(DnDConstants.ACTION_MOVE);
       Transferable transferable = dtde.getTransferable();
 
       try
@@ -96,6 +96,8 @@ public class ListDropTarget implements DropTargetListener
         dtde.rejectDrop();
       }
     }
+    else
+      dtde.rejectDrop();
   }
 
   /**
