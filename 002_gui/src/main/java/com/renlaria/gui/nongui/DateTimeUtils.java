@@ -132,13 +132,13 @@ public class DateTimeUtils
 			
 			// Adjust date for distance from GMT time.  The date is set to noon,
 			// so the raw offset shouldn't move it to another day.
-			dateAdjustedForUTC = dateOrig;
+			dateAdjustedForUTC = new Date(dateOrig.getTime());
 			// The raw offset comes from the local zone of staticCalendar and ignores daylight
 			// saving. For example, an offset of +1 hour moves 12:00 to 13:00, which is still the
 			// same day.
 			int utcOffset = staticCalendar.getTimeZone().getRawOffset();
-			// dateAdjustedForUTC and dateOrig are the same object, so this change also alters
-			// dateOrig and the following check compares a Date with itself.
+			// dateAdjustedForUTC is a separate copy, so this change leaves dateOrig as it was
+			// for the following check.
 			dateAdjustedForUTC.setTime(dateAdjustedForUTC.getTime() + utcOffset);
 			
 			// Check to make sure that the adjustment didn't change the year, month or day:
