@@ -121,13 +121,15 @@ public class Duration implements Serializable, Comparable {
     }
     
     /**
-     * Returns the start instant (asOfTime minus milliseconds), shifted
-     * left by one and raised by one if the ticking flag is set.
+     * Returns the start instant (asOfTime minus milliseconds) if ticking,
+     * else the milliseconds, shifted left by one and raised by one if the
+     * ticking flag is set.
      */
     public int hashCode() {
         //obtain start instant by subtracting elapsed milliseconds 
-        //from asOfTime
-        long startInstant = this.asOfTime - this.milliseconds;
+        //from asOfTime while ticking; a ceased duration uses its milliseconds
+        long startInstant = this.isTicking() ?
+            this.asOfTime - this.milliseconds : this.milliseconds;
         //shift one left, raise by one if ticking
         return (((int) startInstant << 1) + (this.isTicking() ? 1 : 0));
     }
