@@ -706,8 +706,9 @@ public class TextUtils {
      * If the first fragment occurs in the target string more
      * than once, all the occurrences of the first fragment
      * are replaced. The search is repeated over the whole string,
-     * including the newly-inserted fragments, so if the replacing
-     * fragment contains the replaced one, the loop never ends.
+     * including the newly-inserted fragments, unless the replacing
+     * fragment contains the replaced one; the search then resumes after
+     * each inserted fragment. An empty fragment to replace changes nothing.
      * @param originalString source string
      * @param oldFragment character sequence to replace
      * @param newFragment replacing string
@@ -721,12 +722,17 @@ public class TextUtils {
         int startRightPart;
         String leftPart, rightPart;
         // Each pass searches from the start of the rebuilt string. A newFragment that contains
-        // oldFragment keeps matching.
-        while ((index = newString.indexOf(oldFragment)) != -1) {
+        // oldFragment is skipped over instead.
+        int from = 0;
+        boolean selfMatching = String.valueOf(newFragment).indexOf(oldFragment) != -1;
+        while (oldFragment.length() > 0 && (index = newString.indexOf(oldFragment, from)) != -1) {
             startRightPart = index + oldFragment.length();
             leftPart = newString.substring(0, index);
             rightPart = newString.substring(startRightPart);
             newString = leftPart + newFragment + rightPart;
+            if (selfMatching) {
+                from = newString.length() - rightPart.length();
+            }
         }
 
         return (newString);
@@ -829,12 +835,13 @@ public class TextUtils {
         
         int row, col;
         int count = 0;
-        while((line = reader.readLine())!= null) {
+        while(count < numRows * numColumns && (line = reader.readLine())!= null) {
             row = count / numColumns;
             col = count % numColumns;
             array[row][col] = line;
             count++;
         }
+        reader.close();
         
         return array;
     }
@@ -881,6 +888,7 @@ public class TextUtils {
         while((line = reader.readLine())!= null) {
             list.add(line);
         }
+        reader.close();
         
         return list;
     }
