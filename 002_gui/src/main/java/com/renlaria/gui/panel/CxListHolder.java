@@ -17,14 +17,15 @@ import javax.swing.event.ListSelectionListener;
 public class CxListHolder extends CxHolder
 {
     /**
-     * Starts true, but no listener is added until setClearsOnMousePress toggles it twice; only a
-     * real change adds or removes one.
+     * Starts true, with the listener added by the constructors; only a real change adds or
+     * removes one.
      */
     private boolean clearsOnMousePress = true;
     private ClearSelectionOnClickMouseListener clearSelectionListener;
 
     public CxListHolder()
     {
+        addMouseListener(getClearSelectionListener());
     }
 
     /**
@@ -35,6 +36,7 @@ public class CxListHolder extends CxHolder
     {
         super(list, border);
         setList(list);
+        addMouseListener(getClearSelectionListener());
     }
 
     public void setDefaultButton(JButton doubleClickButton)

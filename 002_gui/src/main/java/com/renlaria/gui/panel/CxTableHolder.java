@@ -23,6 +23,7 @@ public class CxTableHolder extends CxHolder
     
     public CxTableHolder()
     {
+        addMouseListener( getClearSelectionListener());
     }
     
     /**
@@ -38,6 +39,7 @@ public class CxTableHolder extends CxHolder
     {
         super( table, border );
         setTable( table );
+        addMouseListener( getClearSelectionListener());
     }
 
     public void setDefaultButton( JButton doubleClickButton )

@@ -26,12 +26,14 @@ public class CxTreeHolder extends CxHolder
     
     public CxTreeHolder()
     {
+        addMouseListener( getClearSelectionListener());
     }
 
     public CxTreeHolder( JTree tree, int border )
     {
         super( tree, border);
         setTree( tree );
+        addMouseListener( getClearSelectionListener());
     }
     
     public void setDefaultButton( JButton doubleClickButton )
