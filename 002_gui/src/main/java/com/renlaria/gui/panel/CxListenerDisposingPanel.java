@@ -68,6 +68,8 @@ public class CxListenerDisposingPanel extends JPanel
             removeRegisteredListeners();
             runCleanups();
             ((Window) e.getSource()).removeWindowListener( this );
+            // a window shown again gets a new Cleaner from addNotify
+            theCleaner = null;
         }
     }
     
@@ -107,17 +109,23 @@ public class CxListenerDisposingPanel extends JPanel
     }
 
     /**
-     * Unlike the hierarchy listener, this sets theCleaner without checking for an existing one or
-     * holding the lock, so every addNotify under a window adds a new Cleaner.
+     * Like the hierarchy listener, this sets theCleaner only when none exists yet, under the same
+     * lock, so repeated addNotify calls add no further Cleaner.
      */
     public void addNotify()
     {
         super.addNotify();
-        Window window = SwingUtilities.getWindowAncestor(CxListenerDisposingPanel.this);
-        if (window != null)
+        synchronized (CxListenerDisposingPanel.this)
         {
-            theCleaner = new Cleaner();
-            window.addWindowListener(theCleaner);
+            if ( theCleaner == null )
+            {
+                Window window = SwingUtilities.getWindowAncestor(CxListenerDisposingPanel.this);
+                if (window != null)
+                {
+                    theCleaner = new Cleaner();
+                    window.addWindowListener(theCleaner);
+                }
+            }
         }
     }
     
@@ -134,8 +142,8 @@ public class CxListenerDisposingPanel extends JPanel
     /**
      * Looks up the remove method by reflection now, so a wrong name or signature fails at
      * registration with IllegalStateException rather than at window close. With a non-null
-     * propertyName the method must take (String, listenerClass), but only the listener is passed
-     * at invocation.
+     * propertyName the method must take (String, listenerClass), and the property name is passed
+     * ahead of the listener at invocation.
      */
     public void registerListenerToRemoveOnWindowClose( Object listener, String propertyName, Class listenerClass, String removeMethodName, Object eventSource )
     {
@@ -163,6 +171,7 @@ public class CxListenerDisposingPanel extends JPanel
         }
         
         ListenerInfo listenerInfo = new ListenerInfo( listener, removeMethod, eventSource );
+        listenerInfo.propertyName = propertyName;
         listenersToRemove.add( listenerInfo );
     }
     
@@ -172,12 +181,12 @@ public class CxListenerDisposingPanel extends JPanel
     }
     
     /**
-     * The property argument is not passed on; removal uses the one-argument
-     * removePropertyChangeListener.
+     * The property argument is passed on; removal uses the two-argument
+     * removePropertyChangeListener when it is non-null.
      */
     public void registerPropertyChangeListenerToRemoveOnWindowClose( Object listener, String property, Object eventSource )
     {
-        registerListenerToRemoveOnWindowClose(  listener, null, PropertyChangeListener.class, "removePropertyChangeListener", eventSource);
+        registerListenerToRemoveOnWindowClose(  listener, property, PropertyChangeListener.class, "removePropertyChangeListener", eventSource);
     }
 
     public void registerItemListenerToRemoveOnWindowClose( Object listener, Object eventSource )
@@ -210,7 +219,8 @@ public class CxListenerDisposingPanel extends JPanel
             try
             {
                 i.remove();
-                listenerInfo.getRemoveMethod().invoke( listenerInfo.getEventSource(), new Object[] { listenerInfo.getListener() } );
+                Object[] args = listenerInfo.propertyName == null ? new Object[] { listenerInfo.getListener() } : new Object[] { listenerInfo.propertyName, listenerInfo.getListener() };
+                listenerInfo.getRemoveMethod().invoke( listenerInfo.getEventSource(), args );
             }
             catch( IllegalArgumentException e )
             {
@@ -232,6 +242,7 @@ public class CxListenerDisposingPanel extends JPanel
         private Object listener;
         private Method removeMethod;
         private Object eventSource;
+        private String propertyName;
                 
         public ListenerInfo( Object listener, Method removeMethod, Object eventSource )
         {
