@@ -56,7 +56,8 @@ public class OneGraphicSplashScreenPanel extends MinimumPreferredSizePanel {
     }
 
     protected void setupBackgroundPanel() {
-        this.backgroundPanel = new ImagePanel(getBackgroundIcon());
+        this.backgroundImagePanel = new ImagePanel(getBackgroundIcon());
+        this.backgroundPanel = backgroundImagePanel;
         setupBottomPanel();
         backgroundPanel.add(getBottomPanel(), BorderLayout.SOUTH);
     }
@@ -83,7 +84,7 @@ public class OneGraphicSplashScreenPanel extends MinimumPreferredSizePanel {
     }
 
 	/**
-	 * Returns a field that is never assigned in this class, so it stays null here.
+	 * Returns the image panel built by setupBackgroundPanel, or null before setup.
 	 */
 	public ImagePanel getBackgroundPanel() {
 		return backgroundImagePanel;
