@@ -271,8 +271,10 @@ public class ColumnVisibilityHelper
     public void hideColumn(int index)
     {
         TableColumn col = getColumn(index);
+        int width = preferredWidths[index];
         col.setMinWidth(0);
         col.setMaxWidth(0);
+        preferredWidths[index] = width;
 
         setColumnVisible(index, false);
     }
@@ -386,7 +388,7 @@ public class ColumnVisibilityHelper
 
     protected TableColumn getColumn(int index)
     {
-        return getTable().getColumnModel().getColumn(index);
+        return getTable().getColumnModel().getColumn(getTable().convertColumnIndexToView(index));
     }
 
     /**

@@ -10,6 +10,7 @@ import com.renlaria.gui.date.CxDateInputComponent;
 import com.renlaria.gui.filtertable.CxFilterTable;
 import com.renlaria.gui.frame.CxFrame;
 import com.renlaria.gui.framework.WindowSaver;
+import com.renlaria.gui.listbox.CxDualListboxHolder;
 import com.renlaria.gui.table.CxTable;
 
 import java.awt.AWTEvent;
@@ -36,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
+import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -333,6 +335,14 @@ public class CraftsmanDemoTest
 		CxFilterTable names = find( filter, CxFilterTable.class ).get( 2 );
 		edt( () -> names.getFilterButton().doClick() );
 		assertTrue( names.configureTableDialog.isShowing() );
+		// a column hidden and shown again there comes back at its width
+		int width = names.getColumnModel().getColumn( 0 ).getPreferredWidth();
+		DefaultListModel displayed = ( DefaultListModel ) find( names.configureTableDialog, CxDualListboxHolder.class ).get( 0 ).getChosenList().getModel();
+		Object first = displayed.get( 0 );
+		edt( () -> { displayed.removeElement( first ); button( names.configureTableDialog, "OK" ).doClick(); } );
+		assertEquals( 0, names.getColumnModel().getColumn( 0 ).getWidth() );
+		edt( () -> { names.getFilterButton().doClick(); displayed.addElement( first ); button( names.configureTableDialog, "OK" ).doClick(); } );
+		assertEquals( width, names.getColumnModel().getColumn( 0 ).getPreferredWidth() );
 	}
 
 	@Test( timeout = 20000 )
