@@ -95,7 +95,17 @@ public class CxTable extends JTable
     {
         // Kept so the unwrapped model stays reachable after setMinimumRowCount swaps in a wrapper.
         this.model = model;
-        setWrappingModel(model);
+        if (minimumRowCountTableModel != null)
+        {
+            int minimumRowCount = minimumRowCountTableModel.getMinimumRowCount();
+            minimumRowCountTableModel = new MinimumRowCountTableModel(model);
+            minimumRowCountTableModel.setMinimumRowCount(minimumRowCount);
+            setWrappingModel(minimumRowCountTableModel);
+        }
+        else
+        {
+            setWrappingModel(model);
+        }
     }
     
     /**
