@@ -14,10 +14,10 @@ public class MemorySettingsTool implements SettingsTool {
 
     public MemorySettingsTool() {
         monitor = new MemoryMonitor();
-        // The label is replaced by setAction below, since the action has no name.
+        // The label is replaced by setAction below with the action's own name.
         final JButton gcButton = new JButton("System.gc()");
 
-        gcButton.setAction(new AbstractAction() {
+        gcButton.setAction(new AbstractAction("System.gc()") {
 
             public void actionPerformed(final ActionEvent e) {
                 System.gc();
