@@ -169,7 +169,7 @@ public class DefaultSubTreeModel extends DefaultTreeModel
 
   public void reload()
   {
-    originalModel.reload();
+    originalModel.reload(root);
   }
 
   public void reload
@@ -207,6 +207,8 @@ public class DefaultSubTreeModel extends DefaultTreeModel
    */
   private boolean isSubNodeOf(TreeNode parentNode, TreeNode testNode)
   {
+    if (parentNode == null)
+      return false;
     if (parentNode == testNode)
       return true;
 
@@ -277,8 +279,7 @@ public class DefaultSubTreeModel extends DefaultTreeModel
     {
       TreePath treePath = e.getTreePath();
       TreeNode parentNode = (TreeNode)treePath.getLastPathComponent();
-      // Root is not checked for null here, so an event arriving after setRoot(null) reaches
-      // isSubNodeOf with a null parent.
+      // After setRoot(null), isSubNodeOf finds no branch, so the event is dropped.
       if (isSubNodeOf(root, parentNode))
       {
         // getPathToRoot stops at this view's root, so the forwarded path starts at the branch root
