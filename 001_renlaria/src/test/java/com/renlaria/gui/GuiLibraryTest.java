@@ -44,7 +44,7 @@ public class GuiLibraryTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** D1: a header click sorts the column ascending (nulls first), the next click reverses it (nulls last). */
+	/** A header click sorts the column ascending (nulls first), the next click reverses it (nulls last). */
 	@Test(timeout = 20000)
 	public void tableSorterSortsByHeaderClick() throws Exception {
 		TableSorter sorter = new TableSorter(new SortTestTableModel());
@@ -97,7 +97,7 @@ public class GuiLibraryTest {
 		});
 	}
 
-	/** D3: the calendar button's dialog sets the date on OK, keeps it on Cancel, and gives null for "not specified". */
+	/** The calendar button's dialog sets the date on OK, keeps it on Cancel, and gives null for "not specified". */
 	@Test(timeout = 20000)
 	public void dateInputComponentCalendarDialog() throws Exception {
 		DateInputComponent input = new DateInputComponent(DateTimeUtils.createDate(2020, 3, 10));
@@ -126,7 +126,7 @@ public class GuiLibraryTest {
 		assertEquals("Not Specified", find(input, JLabel.class, null).getText());
 	}
 
-	/** D9: Ctrl+Z and Ctrl+Y in a TTextArea undo and redo typing. */
+	/** Ctrl+Z and Ctrl+Y in a TTextArea undo and redo typing. */
 	@Test(timeout = 20000)
 	public void undoRedoKeysInTextArea() throws Exception {
 		TTextArea area = new TTextArea();
@@ -149,7 +149,7 @@ public class GuiLibraryTest {
 		});
 	}
 
-	/** D11: items move by the move buttons and by double-click; OK reports the assigned subset. */
+	/** Items move by the move buttons and by double-click; OK reports the assigned subset. */
 	@Test(timeout = 20000)
 	public void subsetSelectListFormMovesItems() throws Exception {
 		SubsetSelectListForm form = new SubsetSelectListForm("Test",
@@ -172,7 +172,7 @@ public class GuiLibraryTest {
 		form.dispose();
 	}
 
-	/** D14: message dialogs show their buttons and detail, and return the button pressed. */
+	/** Message dialogs show their buttons and detail, and return the button pressed. */
 	@Test(timeout = 20000)
 	public void messageDialogReturnsPressedButton() throws Exception {
 		AtomicInteger response = new AtomicInteger(99);
@@ -197,7 +197,7 @@ public class GuiLibraryTest {
 		waitFor(() -> response.get() == -1);
 	}
 
-	/** C7: TextViewer's main shows the file with its \\uXXXX escapes decoded. */
+	/** TextViewer's main shows the file with its \\uXXXX escapes decoded. */
 	@Test(timeout = 20000)
 	public void textViewerShowsDecodedFile() throws Exception {
 		File file = tmp.newFile("text.txt");

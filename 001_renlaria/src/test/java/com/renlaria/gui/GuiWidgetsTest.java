@@ -37,7 +37,7 @@ public class GuiWidgetsTest {
 		onEdt(() -> opened.forEach(Window::dispose));
 	}
 
-	/** D2: MapTablePanel's + adds the entry typed into its dialog and - removes the selected one; Chooser reports model rows. */
+	/** MapTablePanel's + adds the entry typed into its dialog and - removes the selected one; Chooser reports model rows. */
 	@Test(timeout = 20000)
 	public void tablePanelsAndChooser() throws Exception {
 		Map<String, String> map = new LinkedHashMap<>();
@@ -76,7 +76,7 @@ public class GuiWidgetsTest {
 		assertEquals("2 KB", ((JLabel) new LongToXBRenderer().getTableCellRendererComponent(table, 2048L, false, false, 0, 0)).getText());
 	}
 
-	/** D4: OK in the login dialog gives the hex MD5 of user id + password; the close box does not count as OK. */
+	/** OK in the login dialog gives the hex MD5 of user id + password; the close box does not count as OK. */
 	@Test(timeout = 20000)
 	public void loginDialogEncodesPassword() throws Exception {
 		LoginDialog dialog = new LoginDialog("Login", GUIUtilities.getImageIcon("blank.png"), GUIUtilities.getImageIcon("blank.png"), null, new String[] { "Welcome" });
@@ -97,7 +97,7 @@ public class GuiWidgetsTest {
 		assertFalse(panel.wasOkPressed());
 	}
 
-	/** D5: Escape and the close box cancel the change-password dialog; the evaluator enables the OK action once set. */
+	/** Escape and the close box cancel the change-password dialog; the evaluator enables the OK action once set. */
 	@Test(timeout = 20000)
 	public void changePasswordDialogCancelsAndEnablesOk() throws Exception {
 		Action ok = new CloseWindowAction("Ok");
@@ -117,7 +117,7 @@ public class GuiWidgetsTest {
 		assertFalse(dialog.isVisible());
 	}
 
-	/** D6: the font choosers return the chosen font on OK, and null (or not OK) on Cancel. */
+	/** The font choosers return the chosen font on OK, and null (or not OK) on Cancel. */
 	@Test(timeout = 20000)
 	public void fontChoosersReturnFontOnOk() throws Exception {
 		FontChooser chooser = new FontChooser(new Font("Serif", Font.BOLD, 14));
@@ -142,7 +142,7 @@ public class GuiWidgetsTest {
 		assertFalse(tChooser.wasOkPressed());
 	}
 
-	/** D7: the find dialog's buttons enable with text, Enter runs the find action, Escape hides it. */
+	/** The find dialog's buttons enable with text, Enter runs the find action, Escape hides it. */
 	@Test(timeout = 20000)
 	public void findDialogKeys() throws Exception {
 		FindDialog dialog = new FindDialog();
@@ -164,7 +164,7 @@ public class GuiWidgetsTest {
 		});
 	}
 
-	/** D8: open TFrames are listed in the window chooser, and Bring to Front restores the chosen one. */
+	/** Open TFrames are listed in the window chooser, and Bring to Front restores the chosen one. */
 	@Test(timeout = 20000)
 	public void windowChooserBringsFrameToFront() throws Exception {
 		TFrame first = new TFrame("First frame"), second = new TFrame("Second frame");
@@ -191,7 +191,7 @@ public class GuiWidgetsTest {
 		assertEquals(-1, rowOf(chooser.getTable(), "Second frame"));
 	}
 
-	/** D10: Cut, Copy, Paste, Clear and Select All act on the window's focused text field. */
+	/** Cut, Copy, Paste, Clear and Select All act on the window's focused text field. */
 	@Test(timeout = 20000)
 	public void editActionsOnFocusedField() throws Exception {
 		JTextField field = new JTextField("hello world", 20);
@@ -216,7 +216,7 @@ public class GuiWidgetsTest {
 		assertEquals("", field.getText());
 	}
 
-	/** D15: the input dialogs report OK with their values and Cancel with none. */
+	/** The input dialogs report OK with their values and Cancel with none. */
 	@Test(timeout = 20000)
 	public void inputDialogsReportOkAndCancel() throws Exception {
 		ChoiceListDialog choice = new ChoiceListDialog(null, "OS", new String[] { "Pick one." }, "OS:", "Fanatic", new String[] { "Linux", "Mac", "Windows" });
@@ -265,7 +265,7 @@ public class GuiWidgetsTest {
 		assertFalse(variable.isVisible());
 	}
 
-	/** D16: the twirler collapses and expands the panel and its caption follows. */
+	/** The twirler collapses and expands the panel and its caption follows. */
 	@Test(timeout = 20000)
 	public void collapsiblePanelTwirls() throws Exception {
 		JLabel content = new JLabel("content");
@@ -286,7 +286,7 @@ public class GuiWidgetsTest {
 		});
 	}
 
-	/** D17: AuthorizingJTable.main -v hides the table and -e disables it, so clicks select nothing. */
+	/** AuthorizingJTable.main -v hides the table and -e disables it, so clicks select nothing. */
 	@Test(timeout = 20000)
 	public void authorizingTableFromMain() throws Exception {
 		onEdt(() -> AuthorizingJTable.main(new String[] { "-e" }));
@@ -306,7 +306,7 @@ public class GuiWidgetsTest {
 		});
 	}
 
-	/** D18: fonts, colours and rectangles round trip through the properties helper; blank or short mementos give null. */
+	/** Fonts, colours and rectangles round trip through the properties helper; blank or short mementos give null. */
 	@Test
 	public void mementosRoundTrip() {
 		GUIEnabledPropertiesHelper helper = new GUIEnabledPropertiesHelper(new Properties());
@@ -322,7 +322,7 @@ public class GuiWidgetsTest {
 		assertThrows(IllegalArgumentException.class, () -> Mementos.getFont("Serif,2"));
 	}
 
-	/** D19: a colour chosen in MultiColorInputPanel's chooser is kept; LabeledComponentGridPanel ties labels to fields. */
+	/** A colour chosen in MultiColorInputPanel's chooser is kept; LabeledComponentGridPanel ties labels to fields. */
 	@Test(timeout = 20000)
 	public void colorPanelAndLabeledGrid() throws Exception {
 		MultiColorInputPanel colors = new MultiColorInputPanel(new String[] { "Text", "Back" }, new Color[] { Color.red, Color.green });
@@ -343,7 +343,7 @@ public class GuiWidgetsTest {
 		assertEquals('A', grid.getLabels()[1].getDisplayedMnemonic());
 	}
 
-	/** D20: CloseWindowAction closes its button's window; the document listener sees every edit. */
+	/** CloseWindowAction closes its button's window; the document listener sees every edit. */
 	@Test(timeout = 20000)
 	public void smallActionsAndListeners() throws Exception {
 		onEdt(() -> AllEventDocumentListener.main(new String[0]));

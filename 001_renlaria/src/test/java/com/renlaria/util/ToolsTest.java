@@ -34,7 +34,7 @@ public class ToolsTest {
 		return t;
 	}
 
-	/** C4: the transform result is written to the output file; a wrong argument count prints usage. */
+	/** The transform result is written to the output file; a wrong argument count prints usage. */
 	@Test
 	public void xslTransformerWritesResultOrUsage() throws Exception {
 		File dir = tmp.getRoot();
@@ -59,7 +59,7 @@ public class ToolsTest {
 		}
 	}
 
-	/** C5: a line with the pattern appended later gives exit 0; a time-out gives exit 1. */
+	/** A line with the pattern appended later gives exit 0; a time-out gives exit 1. */
 	@Test(timeout = 60000)
 	public void fileWatchFindsAppendedPatternOrTimesOut() throws Exception {
 		File dir = tmp.getRoot();
@@ -87,7 +87,7 @@ public class ToolsTest {
 		assertTrue(run.output, run.output.startsWith("Usage: java FileWatch"));
 	}
 
-	/** Issue 10.4: no sleep after each line read, so a long log's last line is found in time. */
+	/** No sleep after each line read, so a long log's last line is found in time. */
 	@Test(timeout = 60000)
 	public void fileWatchReadsLongLogInTime() throws Exception {
 		File log = tmp.newFile("long.log");
@@ -95,7 +95,7 @@ public class ToolsTest {
 		assertTrue(new FileWatch(false).watchFile(log.getPath(), "UP", "3"));
 	}
 
-	/** C6: the given msec shown in days, hours, minutes, seconds, msec, plain and rounded. */
+	/** The given msec shown in days, hours, minutes, seconds, msec, plain and rounded. */
 	@Test
 	public void timeDurationFormatterPrintsPlainAndRounded() {
 		String[] parts = ToolFixture.printedBy(() -> TimeDurationFormatter.main(new String[] { "90061501" })).split("Rounded:");

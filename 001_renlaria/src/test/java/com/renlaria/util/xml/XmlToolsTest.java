@@ -21,7 +21,7 @@ public class XmlToolsTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** C1: includes are merged, then the stylesheet runs with the name/value parameters. */
+	/** Includes are merged, then the stylesheet runs with the name/value parameters. */
 	@Test
 	public void xmlTransformerMergesIncludesAndAppliesParameters() throws Exception {
 		File dir = tmp.getRoot();
@@ -40,7 +40,7 @@ public class XmlToolsTest {
 		assertEquals(1, ToolFixture.run(dir, XMLTransformer.class, "in.xml", "style.xsl", "t3.xml", "o3.txt", "greeting").exitCode);
 	}
 
-	/** C2: each htmlFile marker starts a new page named by its scheme and titled by its content. */
+	/** Each htmlFile marker starts a new page named by its scheme and titled by its content. */
 	@Test
 	public void htmlFileSplitterWritesOnePagePerMarker() throws Exception {
 		File dir = tmp.getRoot();
@@ -60,7 +60,7 @@ public class XmlToolsTest {
 			.contains("Missing URL for new htmlFile"));
 	}
 
-	/** C3: a valid document reports its element count, an invalid one the error with file:line:column. */
+	/** A valid document reports its element count, an invalid one the error with file:line:column. */
 	@Test
 	public void xmlDocumentValidatorCountsValidAndLocatesInvalid() throws Exception {
 		File dir = tmp.getRoot();
@@ -73,7 +73,7 @@ public class XmlToolsTest {
 		assertTrue(parts[3], parts[3].contains(" contained 1 elements"));
 	}
 
-	/** Issue 1: element text is gathered whole, written once in order and escaped, so the temp file stays XML. */
+	/** Element text is gathered whole, written once in order and escaped, so the temp file stays XML. */
 	@Test
 	public void xmlTransformerWritesWholeEscapedText() throws Exception {
 		File dir = tmp.getRoot();
@@ -85,7 +85,7 @@ public class XmlToolsTest {
 			ToolFixture.read(dir, "temp.xml"));
 	}
 
-	/** Issue 2: page text is kept whole, once and escaped, the last page ends once, a marker without URL gives its line. */
+	/** Page text is kept whole, once and escaped, the last page ends once, a marker without URL gives its line. */
 	@Test
 	public void htmlFileSplitterKeepsTextEndsOnceAndLocates() throws Exception {
 		File dir = tmp.getRoot();
@@ -97,7 +97,7 @@ public class XmlToolsTest {
 		assertTrue(run.output, run.output.contains("Missing URL for new htmlFile at line  4"));
 	}
 
-	/** Issue 3: with xalan, a failed transform ends with exit 1; a missing stylesheet is the tool's own exception. */
+	/** With xalan, a failed transform ends with exit 1; a missing stylesheet is the tool's own exception. */
 	@Test
 	public void failedTransformExitsOne() throws Exception {
 		File dir = tmp.getRoot();
