@@ -62,8 +62,8 @@ class ClassFile extends RosettaFile {
 		terms.addElement(term);
 		if (termInFileAlready != null) {
 		  // duplicate key warning
-		  termInFileAlready.turnWarningOn(1);
-		  term.turnWarningOn(1);
+		  termInFileAlready.turnWarningOn(TranslationTerm.DUPLICATE_KEY_WARNING);
+		  term.turnWarningOn(TranslationTerm.DUPLICATE_KEY_WARNING);
 		}
 	  }
 	} else {
@@ -137,7 +137,7 @@ class ClassFile extends RosettaFile {
 		  term.setKey(key);
 		  term.setTargetValue(value);
 		  // out-of-file-synchronization warning
-		  term.turnWarningOn(256);
+		  term.turnWarningOn(TranslationTerm.TARGET_ONLY_WARNING);
 		  terms.addElement(term);
 		}
 	  }
@@ -147,7 +147,7 @@ class ClassFile extends RosettaFile {
 		term = (TranslationTerm) terms.elementAt(i);
 		if (StringUtils.isEmpty(term.getTargetValue())) {
 		  // out-of-translation-synchronization warning
-		  term.turnWarningOn(16);
+		  term.turnWarningOn(TranslationTerm.BASE_ONLY_WARNING);
 		}
 	  }
 	} else {

@@ -48,8 +48,8 @@ class PropertiesFile extends RosettaFile {
                 if ( oldTerm != null ) {
                     System.out.println ("old term was not null");
                     // duplicate key warning
-                    oldTerm.turnWarningOn( 1);
-                    newTerm.turnWarningOn( 1);
+                    oldTerm.turnWarningOn( TranslationTerm.DUPLICATE_KEY_WARNING);
+                    newTerm.turnWarningOn( TranslationTerm.DUPLICATE_KEY_WARNING);
                 }
             }
         } while ( kv != null && kv.isEmpty() == false);
@@ -79,7 +79,7 @@ class PropertiesFile extends RosettaFile {
             aTtp.setKey( kv.key);
             aTtp.setTargetValue( kv.value);
             // key only in target warning
-            aTtp.turnWarningOn( 256);
+            aTtp.turnWarningOn( TranslationTerm.TARGET_ONLY_WARNING);
             aTT.addElement( aTtp);
         }
         // Runs after all target lines are read, so flag 16 goes on every term still without a
@@ -88,7 +88,7 @@ class PropertiesFile extends RosettaFile {
             TranslationTerm aTtp = aTT.elementAt( i);
             if ( StringUtils.isEmpty( aTtp.getTargetValue()) ) {
                 // missing target value warning
-                aTtp.turnWarningOn( 16);
+                aTtp.turnWarningOn( TranslationTerm.BASE_ONLY_WARNING);
             }
         }
         closeReader( readBuff);
