@@ -24,9 +24,8 @@ import com.renlaria.util.MapTableModel;
 import com.renlaria.util.UIStrings;
 
 /**
- * Jobs D2, D4 to D8, D10 and D15 to D20 (D12's about dialog is RosettaTest's): each widget built as
- * its users build it, driven by clicks and keys. Modal dialogs are opened with invokeLater and
- * answered from the test thread.
+ * Each widget built as its users build it, driven by clicks and keys. Modal dialogs are opened
+ * with invokeLater and answered from the test thread.
  */
 public class GuiWidgetsTest {
 

@@ -55,7 +55,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Drives the editor as Main starts it, one test per job A1 to A16. Modal dialogs are answered
+ * Drives the editor as Main starts it, one test per job. Modal dialogs are answered
  * from another thread: a file path (or null to cancel) for a chooser, a text for an input
  * dialog, two file paths for the two-file dialog, else the text of the button to press.
  */

@@ -62,7 +62,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs B1 to B7: the demo started by its main(), driven through its menus, tabs and buttons.
+ * The demo started by its main(), driven through its menus, tabs and buttons.
  */
 public class CraftsmanDemoTest
 {
