@@ -273,6 +273,8 @@ public class CraftsmanDemoTest
 		CxFrame again = new CxFrame( "Frame 3 again" );
 		edt( () -> { again.setName( frame3.getName() ); again.setVisible( true ); } );
 		assertTrue( opened.tryAcquire( 10, TimeUnit.SECONDS ) );
+		// the frame's own listeners get the event after this one
+		idle();
 		assertEquals( frame3.getBounds(), again.getBounds() );
 		assertEquals( "Frame 3 again", again.getTitle() );
 
