@@ -81,18 +81,7 @@ public class CxListenerDisposingPanel extends JPanel
     {
         public void hierarchyChanged( HierarchyEvent e )
         {
-            synchronized (CxListenerDisposingPanel.this)
-            {
-                if ( theCleaner == null )
-                {
-                    Window window = SwingUtilities.getWindowAncestor(CxListenerDisposingPanel.this);
-                    if (window != null)
-                    {
-                        theCleaner = new Cleaner();
-                        window.addWindowListener(theCleaner);
-                    }
-                }
-            }
+            attachCleaner();
         }
     }
     
@@ -109,22 +98,28 @@ public class CxListenerDisposingPanel extends JPanel
     }
 
     /**
-     * Like the hierarchy listener, this sets theCleaner only when none exists yet, under the same
-     * lock, so repeated addNotify calls add no further Cleaner.
+     * Like the hierarchy listener, this goes through attachCleaner, so repeated addNotify calls add
+     * no further Cleaner.
      */
     public void addNotify()
     {
         super.addNotify();
-        synchronized (CxListenerDisposingPanel.this)
+        attachCleaner();
+    }
+
+    /**
+     * Sets theCleaner only when none exists yet and the panel is inside a window; the lock and
+     * null check keep repeated calls from adding more than one Cleaner.
+     */
+    private synchronized void attachCleaner()
+    {
+        if ( theCleaner == null )
         {
-            if ( theCleaner == null )
+            Window window = SwingUtilities.getWindowAncestor(this);
+            if (window != null)
             {
-                Window window = SwingUtilities.getWindowAncestor(CxListenerDisposingPanel.this);
-                if (window != null)
-                {
-                    theCleaner = new Cleaner();
-                    window.addWindowListener(theCleaner);
-                }
+                theCleaner = new Cleaner();
+                window.addWindowListener(theCleaner);
             }
         }
     }
