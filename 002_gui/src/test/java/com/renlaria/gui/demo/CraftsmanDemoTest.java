@@ -18,7 +18,6 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
-import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.datatransfer.Clipboard;
@@ -104,9 +103,11 @@ public class CraftsmanDemoTest
 		settings.delete();
 	}
 
+	/** Lets the event thread handle what is queued, and what that posts in turn. */
 	private static void idle() throws Exception
 	{
-		new Robot().waitForIdle();
+		SwingUtilities.invokeAndWait( () -> {} );
+		SwingUtilities.invokeAndWait( () -> {} );
 	}
 
 	private static void edt( Runnable r ) throws Exception
@@ -269,12 +270,10 @@ public class CraftsmanDemoTest
 		edt( () -> frame3.setLocation( 150, 160 ) );
 		// what File > Exit Save Window does before it exits
 		WindowSaver.saveSettings();
-		// after a restart the demo opens the same frame under the same name
+		// after a restart the demo opens the same frame under the same name; its WINDOW_OPENED goes
+		// to the frame unshown, so that no late move reported back by the X server mixes in
 		CxFrame again = new CxFrame( "Frame 3 again" );
-		edt( () -> { again.setName( frame3.getName() ); again.setVisible( true ); } );
-		assertTrue( opened.tryAcquire( 10, TimeUnit.SECONDS ) );
-		// the frame's own listeners get the event after this one
-		idle();
+		edt( () -> { again.setName( frame3.getName() ); again.dispatchEvent( new WindowEvent( again, WindowEvent.WINDOW_OPENED ) ); } );
 		assertEquals( frame3.getBounds(), again.getBounds() );
 		assertEquals( "Frame 3 again", again.getTitle() );
 
