@@ -1,5 +1,7 @@
 package com.renlaria.gui.table;
 
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableModel;
 
@@ -12,6 +14,17 @@ public class MinimumRowCountTableModel extends AbstractTableModel
     public MinimumRowCountTableModel(TableModel tableModel)
     {
         this.tableModel = tableModel;
+        // Changes in the wrapped model are passed on, so the table shows its current rows.
+        if (tableModel != null)
+        {
+            tableModel.addTableModelListener(new TableModelListener()
+            {
+                public void tableChanged(TableModelEvent e)
+                {
+                    fireTableDataChanged();
+                }
+            });
+        }
     }
 
     public int getMinimumRowCount()

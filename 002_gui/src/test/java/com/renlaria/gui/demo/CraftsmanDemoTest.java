@@ -54,6 +54,7 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.TransferHandler;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -311,6 +312,10 @@ public class CraftsmanDemoTest
 		int x = table.getTableHeader().getHeaderRect( 2 ).x + 5;
 		edt( () -> table.getTableHeader().dispatchEvent( new MouseEvent( table.getTableHeader(), MouseEvent.MOUSE_MOVED, 0, 0, x, 5, 0, false ) ) );
 		assertEquals( "Last", table.getTableHeader().getToolTipText() );
+		// rows added to its model show in the sorted table
+		DefaultTableModel rows = ( DefaultTableModel ) table.getOriginalModel();
+		edt( () -> { table.sortByColumn( 0 ); while ( rows.getRowCount() <= table.getMinimumRowCount() ) rows.addRow( new Object[] { "Ann", "?", "Lee", 1 } ); } );
+		assertEquals( rows.getRowCount(), table.getRowCount() );
 
 		// DateInputComponent: the calendar button's dialog sets the date on OK
 		CxDateInputComponent date = find( tab( 6 ), CxDateInputComponent.class ).get( 0 );
