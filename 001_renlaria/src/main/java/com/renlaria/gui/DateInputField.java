@@ -598,6 +598,8 @@ public class DateInputField extends JPanel
    {
       initFieldSequence(aFieldSequence);
       
+      // -1 stands for the current year, so the year list is built around that year.
+      if (yr == -1) yr = Calendar.getInstance().get(Calendar.YEAR);
       // With the defaults, yr 2000 gives a year list from 1997 to 2004.
       createComponents(yr - defaultYearsBack, yr + defaultYearsForward);
       
@@ -739,14 +741,14 @@ public class DateInputField extends JPanel
    
    public void addPropertyChangeListener(PropertyChangeListener l)
    {
-      propertyChangeSupport.addPropertyChangeListener(l);
+      super.addPropertyChangeListener(l);
    }
    
    public void removePropertyChangeListener(PropertyChangeListener l)
    {
       try
       {
-         propertyChangeSupport.removePropertyChangeListener(l);
+         super.removePropertyChangeListener(l);
       }
       catch (NullPointerException e)
       {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -94,6 +95,19 @@ public class GuiLibraryTest {
 			view.setModel(0, new SortTestTableModel(), null);
 			view.setModel(0, null, null);
 			assertFalse(SwingUtilities.isDescendingFrom(view.getTablePanel(0), view));
+		});
+	}
+
+	/** -1 shows the current date, and a property change listener hears the field's changes. */
+	@Test(timeout = 20000)
+	public void dateInputFieldCurrentDateAndListeners() throws Exception {
+		onEdt(() -> {
+			DateInputField field = new DateInputField(-1, -1, -1, null, true);
+			assertTrue(DateTimeUtils.isYrMoDaEqual(new Date(), field.getDate()));
+			List<String> heard = new ArrayList<>();
+			field.addPropertyChangeListener(e -> heard.add(e.getPropertyName()));
+			field.setBackground(Color.red);
+			assertTrue(heard.contains("background"));
 		});
 	}
 
