@@ -117,7 +117,7 @@ public class TFontChooserPanel extends JPanel {
     fonts = GUIUtilities.getAllAvailablePlainFonts();
     fontNames = GUIUtilities.getLocalizedFontNames(fonts);
     // The setSelectedItem calls in setSelectedFont also fire this listener, which recomputes
-    // selectedFont from the combo boxes.
+    // selectedFont from the combo boxes before setSelectedFont sets the requested font.
     comboBoxTypeface = new JComboBox<>(fontNames);
 
     comboBoxTypeface.addActionListener(comboBoxActionListener);
@@ -191,13 +191,15 @@ public class TFontChooserPanel extends JPanel {
     if (font == null) {
       font = new TTextField().getFont();
     }
-    selectedFont = font;
 
     // The combo box lists localized names; if getFontName does not match one, the typeface
     // selection stays unchanged.
     comboBoxTypeface.setSelectedItem(font.getFontName());
     // Sizes above 120 or below 1 are not in the list, so the size selection stays unchanged.
     comboBoxFontSize.setSelectedItem(new Integer(font.getSize()));
+    // Set after the combo boxes, whose listener recomputes a plain font from them, so the
+    // requested typeface and style stand.
+    selectedFont = font;
     updateSampleText();
   }
 

@@ -641,6 +641,10 @@ public class RosettaTest {
 			click(dialog, "OK");
 			assertEquals(12, prefs.getTableFontSize());
 			assertEquals(new Color(153, 255, 153), prefs.getBaseOnlyColor());
+			prefs.setTableFont(new Font("Dialog", Font.BOLD, 14));
+			dialog.show();
+			click(dialog, "OK");
+			assertEquals(new Font("Dialog", Font.BOLD, 14), prefs.getTableFont());
 			prefs.setSplashScreenDelay(0);
 		});
 	}
