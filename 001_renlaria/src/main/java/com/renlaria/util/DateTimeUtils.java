@@ -108,7 +108,9 @@ public class DateTimeUtils {
 
 		synchronized (staticCalendarUTC)
 		{
-			// Set up calendar to generate the date in UTC.
+			// Set up calendar to generate the date in UTC. clear() drops the era a year
+			// before 1 left, so the next date is not taken as BC.
+			staticCalendarUTC.clear();
 			staticCalendarUTC.set(yr, mo-1, da);
 
 			// set the hour to 12 (noon) and clear minutes, seconds and

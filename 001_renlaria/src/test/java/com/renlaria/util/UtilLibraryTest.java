@@ -239,6 +239,9 @@ public class UtilLibraryTest {
 		assertEquals(-500, v.getMilliseconds());
 
 		Date leapDay = DateTimeUtils.createDate(2024, 2, 29);
+		// a year before 1 leaves no era behind for the next date
+		DateTimeUtils.createDate(0, 1, 1);
+		assertEquals(leapDay, DateTimeUtils.createDate(2024, 2, 29));
 		assertEquals("2024-2-29", DateTimeUtils.getYear(leapDay) + "-" + DateTimeUtils.getMonth(leapDay) + "-" + DateTimeUtils.getDay(leapDay));
 		Date midnight = DateTimeUtils.getPreviousMidnight(leapDay);
 		assertTrue(DateTimeUtils.isYrMoDaEqual(midnight, leapDay));
