@@ -9,7 +9,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyListener;
 import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -118,8 +117,6 @@ public class DateInputField extends JPanel
     * if {@link #allowNullDate} is false.
     */
    private boolean dateIsNull;
-
-   private PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
 
    /**
     * sets default field sequence, used when a constructor gets no
@@ -545,8 +542,8 @@ public class DateInputField extends JPanel
      */
    private void setInitialValues(int yr, int mo, int da)
    {
-     // -1 becomes the current year; an out-of-range year is left unset rather than clamped.
-     if (yr == -1) yr = Calendar.getInstance().get(Calendar.YEAR);
+     // init has already turned -1 into the current year; an out-of-range year is left unset
+     // rather than clamped.
      if (yr  != 0 && modelYear.isValueWithinRange(yr))
          setYear(yr);
      
